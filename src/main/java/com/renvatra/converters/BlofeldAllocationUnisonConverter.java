@@ -1,0 +1,45 @@
+package com.renvatra.converters;
+
+import com.renvatra.facade.PluginFacade;
+import com.renvatra.hibernate.bo.ParameterBO;
+import com.renvatra.midi.CustomMidiMessage;
+import com.renvatra.sysex.utils.SysExUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class BlofeldAllocationUnisonConverter extends AbstractConverter {
+
+	private static Logger LOG = LoggerFactory.getLogger(BlofeldAllocationUnisonConverter.class);
+
+	public static final String ALLOCATION = "BLO_VOICES_ALLOCATION";
+	public static final String UNISONO = "BLO_UNISONO_MODE";
+
+	@Override
+	public CustomMidiMessage getMessageForValue(final ParameterBO parameter) {
+
+		PluginFacade.getInstance().getPlugin().getContext().getChannel();
+		final CustomMidiMessage message = new CustomMidiMessage();
+		final ParameterBO allocation = PluginFacade.getInstance().getPlugin().getParameterByCode(ALLOCATION);
+		final ParameterBO unisono = PluginFacade.getInstance().getPlugin().getParameterByCode(UNISONO);
+
+		final int allocValue = getDecimalValue(allocation.getValue(), allocation);
+		final int uniValue = getDecimalValue(unisono.getValue(), unisono) << 4;
+		final int intValue = allocValue + uniValue;
+
+		message.add("F0", SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), "13", "00", "20", "00",
+				getHexParameter(parameter.getSysexIndex()), SysExUtils.toSysExString(intValue), "F7");
+		return message;
+	}
+
+	@Override
+	public int getValue(final int value, final ParameterBO parameter) {
+		if (ALLOCATION.equals(parameter.getCode())) {
+			return value % 16;
+		} else if (UNISONO.equals(parameter.getCode())) {
+			return value >> 4;
+		}
+		return value;
+	}
+
+}

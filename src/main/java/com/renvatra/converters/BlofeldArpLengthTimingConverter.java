@@ -1,0 +1,52 @@
+package com.renvatra.converters;
+
+import com.renvatra.facade.PluginFacade;
+import com.renvatra.hibernate.bo.ParameterBO;
+import com.renvatra.midi.CustomMidiMessage;
+import com.renvatra.sysex.utils.SysExUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class BlofeldArpLengthTimingConverter extends AbstractConverter {
+
+	private static Logger LOG = LoggerFactory.getLogger(BlofeldArpLengthTimingConverter.class);
+
+	public static final String LENGTH = "BLO_ARP_LENGTH_";
+	public static final String TIMING = "BLO_ARP_TIMING_";
+
+	@Override
+	public CustomMidiMessage getMessageForValue(final ParameterBO parameter) {
+		final CustomMidiMessage message = new CustomMidiMessage();
+		final String[] splited = parameter.getCode().split("_");
+		final String paramNumber = splited[splited.length - 1];
+
+		final ParameterBO timing = PluginFacade.getInstance().getPlugin().getParameterByCode(TIMING + paramNumber);
+		final ParameterBO length = PluginFacade.getInstance().getPlugin().getParameterByCode(LENGTH + paramNumber);
+
+		final int timingValue = getDecimalValue(timing.getValue(), timing);
+		final int lengthValue = getDecimalValue(length.getValue(), length) << 4;
+		final int intValue = timingValue + lengthValue;
+
+		message.add("F0", SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), "13", "00", "20", "00",
+				getHexParameter(parameter.getSysexIndex()), SysExUtils.toSysExString(intValue), "F7");
+		return message;
+	}
+
+	@Override
+	public int getValue(final int value, final ParameterBO parameter) {
+		final String[] splited = parameter.getCode().split("_");
+		final String paramNumber = splited[splited.length - 1];
+
+		final String length = LENGTH + paramNumber;
+		final String timing = TIMING + paramNumber;
+
+		if (timing.equals(parameter.getCode())) {
+			return value % 16;
+		} else if (length.equals(parameter.getCode())) {
+			return value >> 4;
+		}
+		return value;
+	}
+
+}

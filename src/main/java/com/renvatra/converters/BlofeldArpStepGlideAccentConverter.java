@@ -1,0 +1,60 @@
+package com.renvatra.converters;
+
+import com.renvatra.facade.PluginFacade;
+import com.renvatra.hibernate.bo.ParameterBO;
+import com.renvatra.midi.CustomMidiMessage;
+import com.renvatra.sysex.utils.SysExUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class BlofeldArpStepGlideAccentConverter extends AbstractConverter {
+
+	private static Logger LOG = LoggerFactory.getLogger(BlofeldArpStepGlideAccentConverter.class);
+
+	public static final String STEP = "BLO_ARP_STEP_";
+	public static final String GLIDE = "BLO_ARP_GLIDE_";
+	public static final String ACCENT = "BLO_ARP_ACCENT_";
+
+	@Override
+	public CustomMidiMessage getMessageForValue(final ParameterBO parameter) {
+
+		final CustomMidiMessage message = new CustomMidiMessage();
+		final String[] splited = parameter.getCode().split("_");
+		final String paramNumber = splited[splited.length - 1];
+
+		final ParameterBO step = PluginFacade.getInstance().getPlugin().getParameterByCode(STEP + paramNumber);
+		final ParameterBO glide = PluginFacade.getInstance().getPlugin().getParameterByCode(GLIDE + paramNumber);
+		final ParameterBO accent = PluginFacade.getInstance().getPlugin().getParameterByCode(ACCENT + paramNumber);
+
+		final int stepValue = getDecimalValue(step.getValue(), step) << 4;
+		final int glideValue = getDecimalValue(glide.getValue(), glide) << 3;
+		final int accentValue = getDecimalValue(accent.getValue(), step);
+
+		final int intValue = glideValue + stepValue + accentValue;
+
+		message.add("F0", SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), "13", "00", "20", "00",
+				getHexParameter(parameter.getSysexIndex()), SysExUtils.toSysExString(intValue), "F7");
+		return message;
+	}
+
+	@Override
+	public int getValue(final int value, final ParameterBO parameter) {
+		final String[] splited = parameter.getCode().split("_");
+		final String paramNumber = splited[splited.length - 1];
+
+		final String step = STEP + paramNumber;
+		final String glide = GLIDE + paramNumber;
+		final String accent = ACCENT + paramNumber;
+
+		if (accent.equals(parameter.getCode())) {
+			return value % 16 % 8;
+		} else if (glide.equals(parameter.getCode())) {
+			return (value % 16) / 8;
+		} else if (step.equals(parameter.getCode())) {
+			return value >> 4;
+		}
+		return value;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.renvatra.converters;
+
+public interface ISysExConverter {
+
+	boolean isMatched(String sysEx);
+
+}

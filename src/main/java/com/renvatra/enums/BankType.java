@@ -1,0 +1,7 @@
+package com.renvatra.enums;
+
+public enum BankType {
+	PROGRAM,
+	DRUM,
+	MULTI;
+}

@@ -1,0 +1,5 @@
+package com.renvatra.enums;
+
+public enum NRPNFormat {
+	MSB_DATA;
+}

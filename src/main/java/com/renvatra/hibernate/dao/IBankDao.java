@@ -1,0 +1,7 @@
+package com.renvatra.hibernate.dao;
+
+import com.renvatra.hibernate.entity.BankEntity;
+
+public interface IBankDao extends IGenericDao<BankEntity> {
+
+}

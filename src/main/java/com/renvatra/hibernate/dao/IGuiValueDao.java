@@ -1,0 +1,5 @@
+package com.renvatra.hibernate.dao;
+
+public interface IGuiValueDao {
+
+}

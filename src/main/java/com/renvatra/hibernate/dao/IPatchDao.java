@@ -1,0 +1,7 @@
+package com.renvatra.hibernate.dao;
+
+import com.renvatra.hibernate.entity.PatchEntity;
+
+public interface IPatchDao extends IGenericDao<PatchEntity> {
+
+}

@@ -1,0 +1,7 @@
+package com.renvatra.hibernate.dao;
+
+import com.renvatra.hibernate.entity.SettingsEntity;
+
+public interface ISettingsDao extends IGenericDao<SettingsEntity> {
+
+}

@@ -1,0 +1,178 @@
+package com.renvatra.hibernate.entity;
+
+import com.renvatra.hibernate.bo.DeviceBO;
+
+public class DeviceEntity extends AbstractEntity<DeviceBO> {
+
+	private static final long serialVersionUID = 1L;
+	private String name;
+	private String masterMidiInDeviceName;
+	private String midiInDeviceName;
+	private String midiOutDeviceName;
+	private String midiThruDeviceName;
+	private SynthEntity synthesizer;
+	private Long synthId;
+	private Long midiChannel;
+	private Long masterMidiChannel;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getMidiInDeviceName() {
+		return midiInDeviceName;
+	}
+
+	public void setMidiInDeviceName(String midiInDeviceName) {
+		this.midiInDeviceName = midiInDeviceName;
+	}
+
+	public String getMidiOutDeviceName() {
+		return midiOutDeviceName;
+	}
+
+	public void setMidiOutDeviceName(String midiOutDeviceName) {
+		this.midiOutDeviceName = midiOutDeviceName;
+	}
+
+	public SynthEntity getSynthesizer() {
+		return synthesizer;
+	}
+
+	public void setSynthesizer(SynthEntity synthesizer) {
+		this.synthesizer = synthesizer;
+	}
+
+	public Long getSynthId() {
+		return synthId;
+	}
+
+	public void setSynthId(Long synthId) {
+		this.synthId = synthId;
+	}
+
+	public Long getMidiChannel() {
+		return midiChannel;
+	}
+
+	public void setMidiChannel(Long midiChannel) {
+		this.midiChannel = midiChannel;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = super.hashCode();
+		result = prime * result
+				+ ((midiChannel == null) ? 0 : midiChannel.hashCode());
+		result = prime
+				* result
+				+ ((midiInDeviceName == null) ? 0 : midiInDeviceName.hashCode());
+		result = prime
+				* result
+				+ ((midiOutDeviceName == null) ? 0 : midiOutDeviceName
+						.hashCode());
+		result = prime
+				* result
+				+ ((midiThruDeviceName == null) ? 0 : midiThruDeviceName
+						.hashCode());
+		result = prime * result + ((name == null) ? 0 : name.hashCode());
+		result = prime * result
+				+ ((synthId == null) ? 0 : synthId.hashCode());
+		result = prime * result
+				+ ((synthesizer == null) ? 0 : synthesizer.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!super.equals(obj))
+			return false;
+		if (getClass() != obj.getClass())
+			return false;
+		DeviceEntity other = (DeviceEntity) obj;
+		if (midiChannel == null) {
+			if (other.midiChannel != null)
+				return false;
+		} else if (!midiChannel.equals(other.midiChannel))
+			return false;
+		if (midiInDeviceName == null) {
+			if (other.midiInDeviceName != null)
+				return false;
+		} else if (!midiInDeviceName.equals(other.midiInDeviceName))
+			return false;
+		if (midiOutDeviceName == null) {
+			if (other.midiOutDeviceName != null)
+				return false;
+		} else if (!midiOutDeviceName.equals(other.midiOutDeviceName))
+			return false;
+		if (midiThruDeviceName == null) {
+			if (other.midiThruDeviceName != null)
+				return false;
+		} else if (!midiThruDeviceName.equals(other.midiThruDeviceName))
+			return false;
+		if (name == null) {
+			if (other.name != null)
+				return false;
+		} else if (!name.equals(other.name))
+			return false;
+		if (synthId == null) {
+			if (other.synthId != null)
+				return false;
+		} else if (!synthId.equals(other.synthId))
+			return false;
+		if (synthesizer == null) {
+			if (other.synthesizer != null)
+				return false;
+		} else if (!synthesizer.equals(other.synthesizer))
+			return false;
+		return true;
+	}
+
+	@Override
+	public DeviceBO newBOFromEntity() {
+		return new DeviceBO(getId(), name, midiInDeviceName, midiOutDeviceName, midiThruDeviceName, 
+				synthesizer == null ? null : synthesizer.getBO(), synthId, 
+				midiChannel, masterMidiInDeviceName, masterMidiChannel);
+	}
+
+	@Override
+	public String toString() {
+		return "DeviceEntity [name=" + name + ", midiInDeviceName="
+				+ midiInDeviceName + ", midiOutDeviceName=" + midiOutDeviceName
+				+ ", midiThruDeviceName=" + midiThruDeviceName + ", synthesizer="
+				+ synthesizer + ", synthId=" + synthId + ", midiChannel="
+				+ midiChannel + "]";
+	}
+
+	public String getMidiThruDeviceName() {
+		return midiThruDeviceName;
+	}
+
+	public void setMidiThruDeviceName(String midiThruDeviceName) {
+		this.midiThruDeviceName = midiThruDeviceName;
+	}
+
+	public String getMasterMidiInDeviceName() {
+		return masterMidiInDeviceName;
+	}
+
+	public void setMasterMidiInDeviceName(String masterMidiInDeviceName) {
+		this.masterMidiInDeviceName = masterMidiInDeviceName;
+	}
+
+	public Long getMasterMidiChannel() {
+		return masterMidiChannel;
+	}
+
+	public void setMasterMidiChannel(Long masterMidiChannel) {
+		this.masterMidiChannel = masterMidiChannel;
+	}
+
+}

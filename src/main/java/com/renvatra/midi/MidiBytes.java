@@ -1,0 +1,4 @@
+package com.renvatra.midi;
+
+public class MidiBytes {
+}

@@ -1,0 +1,5 @@
+package com.renvatra.notify;
+
+public interface GuiBlockMoveObserver extends GuiMoveObserver {
+
+}

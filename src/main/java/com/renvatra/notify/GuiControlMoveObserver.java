@@ -1,0 +1,6 @@
+package com.renvatra.notify;
+
+public interface GuiControlMoveObserver extends GuiMoveObserver {
+		
+
+}

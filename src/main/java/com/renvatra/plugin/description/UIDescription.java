@@ -1,0 +1,4 @@
+package com.renvatra.plugin.description;
+
+public class UIDescription {
+}

@@ -1,0 +1,5 @@
+package com.renvatra.service.utils;
+
+public class ServiceUtils {
+	
+}

@@ -1,0 +1,4 @@
+package com.renvatra.synth;
+
+public abstract class AbstractPatchNameDefinition implements IPatchNameDefinition{
+}

@@ -1,0 +1,10 @@
+package com.renvatra.ui.enums;
+
+/**
+ * UI Mode enum
+ */
+public enum Mode {
+
+	NEW,
+	UPDATE
+}

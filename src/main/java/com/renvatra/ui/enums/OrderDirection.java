@@ -1,0 +1,10 @@
+package com.renvatra.ui.enums;
+
+/**
+ * Order Direction
+ */
+public enum OrderDirection {
+
+	UP,
+	DOWN
+}

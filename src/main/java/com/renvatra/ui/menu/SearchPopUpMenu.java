@@ -1,0 +1,9 @@
+package com.renvatra.ui.menu;
+
+import javax.swing.JPopupMenu;
+
+public class SearchPopUpMenu extends JPopupMenu {
+
+	public SearchPopUpMenu() {
+	}
+}
