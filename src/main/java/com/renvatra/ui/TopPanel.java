@@ -43,8 +43,8 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 import net.miginfocom.swing.MigLayout;
 
-import org.gpl.JSplitButton.JSplitButton;
-import org.gpl.JSplitButton.action.SplitButtonActionListener;
+import com.alexandriasoftware.swing.JSplitButton;
+import com.alexandriasoftware.swing.action.SplitButtonActionListener;
 
 public abstract class TopPanel extends GradientPanel {
 	public static final long serialVersionUID = 1L;

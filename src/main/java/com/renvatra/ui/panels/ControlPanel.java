@@ -333,7 +333,7 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 				JDialog selectParameter = new SelectParameterDialog(
 						(JFrame) PluginFacade.getInstance().getApplicationFrame());
 				selectParameter.setVisible(true);
-				ParameterBO selectedParameter = (ParameterBO) ((SelectParameterProxy) PluginFacade
+				ParameterBO selectedParameter = (ParameterBO) ((SelectParameterProxy) (Object) PluginFacade
 						.getInstance().getProxy(SelectParameterProxy.class))
 						.getSelection();
 				if (selectedParameter != null) {
@@ -357,7 +357,7 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 				JDialog selectParameter = new SelectParameterDialog(
 						(JFrame) PluginFacade.getInstance().getApplicationFrame());
 				selectParameter.setVisible(true);
-				ParameterBO selectedParameter = (ParameterBO) ((SelectParameterProxy) PluginFacade
+				ParameterBO selectedParameter = (ParameterBO) ((SelectParameterProxy) (Object) PluginFacade
 						.getInstance().getProxy(SelectParameterProxy.class))
 						.getSelection();
 				if (selectedParameter != null) {
@@ -640,11 +640,11 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			}
 
 			if(UIUtils.trim(maxValue.getText()) != null) {
-				parameter.setMaxValue(Long.valueOf(maxValue.getText()));
+				parameter.setMaxValue(Integer.valueOf(maxValue.getText()));
 			}
 
 			if(UIUtils.trim(minValue.getText()) != null) {
-				parameter.setMinValue(Long.valueOf(minValue.getText()));
+				parameter.setMinValue(Integer.valueOf(minValue.getText()));
 			}
 
 			if(UIUtils.trim(MSB.getText()) != null) {

@@ -338,7 +338,7 @@ public class JSettingsPanel extends JXPanel {
 
 	private void defaultSelection() {
 		if (defaultDevice.getMidiChannel() != null) {
-			midiChannelCombo.setSelectedIndex(defaultDevice.getMidiChannel());
+			midiChannelCombo.setSelectedIndex(defaultDevice.getMidiChannel().intValue());
 		}
 		if (defaultDevice.getMidiInDeviceName() != null) {
 			midiInCombo.setSelectedItem(defaultDevice.getMidiInDeviceName());

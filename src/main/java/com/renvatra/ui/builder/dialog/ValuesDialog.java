@@ -46,7 +46,7 @@ public class ValuesDialog extends AbstractEditDialog {
 	private JButton btnUp;
 	private JButton btnDown;
 
-	private ValuesDialogProxy proxy = (ValuesDialogProxy) PluginFacade.getInstance().getProxy(ValuesDialogProxy.class);
+	private ValuesDialogProxy proxy = (ValuesDialogProxy) (Object) PluginFacade.getInstance().getProxy(ValuesDialogProxy.class);
 	private JButton btnNew;
 	private GuiBuilderController builder = PluginFacade.getInstance().getGuiBuilder();
 	private GuiService guiService = PluginFacade.getInstance().getGuiService();

@@ -24,7 +24,7 @@ public class ParameterBOModel extends DefaultTableModel {
 	}
 	@Override
 	public Object getValueAt(int row, int column) {
-		ParameterBO parameter = (ParameterBO)getDataVector().get(row);
+		ParameterBO parameter = (ParameterBO)(Object)getDataVector().get(row);
 		return parameter.getName();
 	}
 	@Override	
@@ -34,11 +34,11 @@ public class ParameterBOModel extends DefaultTableModel {
 	public void update(String search) {
 		List<ParameterBO> parameters = PluginFacade.getInstance().getCommonService().findParameters(search);
 		getDataVector().clear();
-		getDataVector().addAll(parameters);
+		getDataVector().addAll((List)parameters);
 		fireTableDataChanged();
 	}
 	public ParameterBO getObject(int row) {
-		ParameterBO parameter = (ParameterBO)this.getDataVector().get(row);
+		ParameterBO parameter = (ParameterBO)(Object)this.getDataVector().get(row);
 		return parameter;
 	}
 }

@@ -16,7 +16,7 @@ public class ValueBOModel extends DefaultTableModel {
 
 	@Override
 	public Object getValueAt(int row, int column) {
-		ValueBO value = (ValueBO)getDataVector().get(row);
+		ValueBO value = (ValueBO)(Object)getDataVector().get(row);
 		switch (column) {
 		case 0: return value.getValue();
 		case 1: return value.getLabel();
@@ -28,12 +28,12 @@ public class ValueBOModel extends DefaultTableModel {
 		ValuesDialogProxy proxy = ValuesDialogProxy.class.cast(PluginFacade.getInstance().getProxy(ValuesDialogProxy.class));
 		this.getDataVector().clear();
 		if (proxy.getSelection().getParameter().getValues() != null)
-			this.getDataVector().addAll(proxy.getSelection().getParameter().getValues());
+			this.getDataVector().addAll((java.util.List)proxy.getSelection().getParameter().getValues());
 		this.fireTableDataChanged();
 	}
 	
 	public ValueBO getObject(int row) {
-		ValueBO value = (ValueBO)getDataVector().get(row);
+		ValueBO value = (ValueBO)(Object)getDataVector().get(row);
 		return value;
 	}
 	

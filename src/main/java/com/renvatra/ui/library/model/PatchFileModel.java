@@ -35,7 +35,7 @@ public class PatchFileModel extends DefaultTableModel {
 	@Override
 	public Object getValueAt(int row, int column) {
 
-		PatchBO patch = (PatchBO) getDataVector().get(row);
+		PatchBO patch = (PatchBO) (Object) getDataVector().get(row);
 
 		String name = null;
 		switch (column) {
@@ -59,12 +59,12 @@ public class PatchFileModel extends DefaultTableModel {
 
 	public void update(List<PatchBO> patches) {
 		getDataVector().clear();
-		getDataVector().addAll(patches);
+		getDataVector().addAll((List) patches);
 		fireTableDataChanged();
 	}
 	
 	public PatchBO getObject(int row) {
-		return (PatchBO) getDataVector().get(row);
+		return (PatchBO) (Object) getDataVector().get(row);
 		
 	}
 	

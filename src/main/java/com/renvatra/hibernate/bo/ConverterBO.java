@@ -1,0 +1,35 @@
+package com.renvatra.hibernate.bo;
+
+public class ConverterBO extends AbstractBO {
+
+	private static final long serialVersionUID = 1L;
+
+	private String code;
+	private String name;
+	private String path;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+}

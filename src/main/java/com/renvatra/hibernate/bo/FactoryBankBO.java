@@ -1,0 +1,53 @@
+package com.renvatra.hibernate.bo;
+
+public class FactoryBankBO extends AbstractBO {
+
+	private static final long serialVersionUID = 1L;
+
+	private String name;
+	private String label;
+	private Integer number;
+	private Integer size;
+	private String sysexRequest;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public Integer getNumber() {
+		return number;
+	}
+
+	public void setNumber(Integer number) {
+		this.number = number;
+	}
+
+	public Integer getSize() {
+		return size;
+	}
+
+	public void setSize(Integer size) {
+		this.size = size;
+	}
+
+	public String getSysexRequest() {
+		return sysexRequest;
+	}
+
+	public void setSysexRequest(String sysexRequest) {
+		this.sysexRequest = sysexRequest;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.renvatra.hibernate.entity;
+
+import com.renvatra.hibernate.bo.PatchBO;
+
+public class PatchEntity extends AbstractEntity<PatchBO> {
+
+	private static final long serialVersionUID = 1L;
+
+	private String name;
+	private String sysex;
+	private BankEntity bank;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getSysex() {
+		return sysex;
+	}
+
+	public void setSysex(String sysex) {
+		this.sysex = sysex;
+	}
+
+	public BankEntity getBank() {
+		return bank;
+	}
+
+	public void setBank(BankEntity bank) {
+		this.bank = bank;
+	}
+
+	@Override
+	public PatchBO newBOFromEntity() {
+		PatchBO bo = new PatchBO();
+		bo.setName(name);
+		bo.setSysex(sysex);
+		return bo;
+	}
+
+}
