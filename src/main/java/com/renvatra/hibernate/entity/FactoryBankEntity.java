@@ -11,7 +11,6 @@ public class FactoryBankEntity extends AbstractEntity<FactoryBankBO> {
 	private Integer number;
 	private Integer size;
 	private String sysexRequest;
-	private Long modelId;
 
 	public String getName() {
 		return name;
@@ -51,14 +50,6 @@ public class FactoryBankEntity extends AbstractEntity<FactoryBankBO> {
 
 	public void setSysexRequest(String sysexRequest) {
 		this.sysexRequest = sysexRequest;
-	}
-
-	public Long getModelId() {
-		return modelId;
-	}
-
-	public void setModelId(Long modelId) {
-		this.modelId = modelId;
 	}
 
 	@Override

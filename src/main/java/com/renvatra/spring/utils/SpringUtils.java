@@ -12,7 +12,7 @@ public class SpringUtils {
 	private static ClassPathXmlApplicationContext context;
     static{
 		ClassLoader cl = ClassLoader.getSystemClassLoader();
-        URL[] urls = ((URLClassLoader)cl).getURLs();
+        URL[] urls = cl instanceof URLClassLoader ? ((URLClassLoader)cl).getURLs() : new URL[0];
         for(URL url: urls){
         	log.debug(url.getFile());
         	System.out.println(url.getFile());
