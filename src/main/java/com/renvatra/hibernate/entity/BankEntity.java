@@ -28,6 +28,7 @@ public class BankEntity extends AbstractEntity<BankBO> {
 	@Override
 	public BankBO newBOFromEntity() {
 		BankBO bo = new BankBO();
+		bo.setId(getId());
 		bo.setName(name);
 		bo.setFactoryBank(factoryBank == null ? null : factoryBank.getBO());
 		return bo;

@@ -28,6 +28,7 @@ public class ConfigurationEntity extends AbstractEntity<ConfigurationBO> {
 	@Override
 	public ConfigurationBO newBOFromEntity() {
 		ConfigurationBO bo = new ConfigurationBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setDefaultSettings(defaultSettings == null ? null : defaultSettings.getBO());
 		return bo;

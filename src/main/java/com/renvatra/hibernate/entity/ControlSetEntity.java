@@ -19,6 +19,7 @@ public class ControlSetEntity extends AbstractEntity<ControlSetBO> {
 	@Override
 	public ControlSetBO newBOFromEntity() {
 		ControlSetBO bo = new ControlSetBO();
+		bo.setId(getId());
 		bo.setName(name);
 		return bo;
 	}

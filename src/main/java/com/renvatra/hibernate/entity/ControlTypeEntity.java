@@ -28,6 +28,7 @@ public class ControlTypeEntity extends AbstractEntity<ControlTypeBO> {
 	@Override
 	public ControlTypeBO newBOFromEntity() {
 		ControlTypeBO bo = new ControlTypeBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setLabel(label);
 		return bo;

@@ -37,6 +37,7 @@ public class ConverterEntity extends AbstractEntity<ConverterBO> {
 	@Override
 	public ConverterBO newBOFromEntity() {
 		ConverterBO bo = new ConverterBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setName(name);
 		bo.setPath(path);

@@ -55,6 +55,7 @@ public class FactoryBankEntity extends AbstractEntity<FactoryBankBO> {
 	@Override
 	public FactoryBankBO newBOFromEntity() {
 		FactoryBankBO bo = new FactoryBankBO();
+		bo.setId(getId());
 		bo.setName(name);
 		bo.setLabel(label);
 		bo.setNumber(number);

@@ -86,6 +86,7 @@ public class GuiBlockEntity extends AbstractEntity<GuiBlockBO> {
 	@Override
 	public GuiBlockBO newBOFromEntity() {
 		GuiBlockBO bo = new GuiBlockBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setLabel(label);
 		bo.setX(x);

@@ -127,6 +127,7 @@ public class GuiControlEntity extends AbstractEntity<GuiControlBO> {
 	@Override
 	public GuiControlBO newBOFromEntity() {
 		GuiControlBO bo = new GuiControlBO();
+		bo.setId(getId());
 		bo.setName(name);
 		bo.setLabel(label);
 		bo.setX(x);

@@ -50,6 +50,7 @@ public class GuiEntity extends AbstractEntity<GuiBO> {
 	@Override
 	public GuiBO newBOFromEntity() {
 		GuiBO bo = new GuiBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setName(name);
 		mapBOCollection(blocks, bo.getBlocks());

@@ -37,6 +37,7 @@ public class PatchEntity extends AbstractEntity<PatchBO> {
 	@Override
 	public PatchBO newBOFromEntity() {
 		PatchBO bo = new PatchBO();
+		bo.setId(getId());
 		bo.setName(name);
 		bo.setSysex(sysex);
 		return bo;

@@ -31,6 +31,7 @@ public class SettingsEntity extends AbstractEntity<SettingsBO> {
 	@Override
 	public SettingsBO newBOFromEntity() {
 		SettingsBO bo = new SettingsBO();
+		bo.setId(getId());
 		bo.setName(name);
 		mapBOCollection(devices, bo.getDevices());
 		return bo;

@@ -28,6 +28,7 @@ public class StateEntity extends AbstractEntity<StateBO> {
 	@Override
 	public StateBO newBOFromEntity() {
 		StateBO bo = new StateBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setName(name);
 		return bo;

@@ -59,6 +59,7 @@ public class SynthEntity extends AbstractEntity<SynthBO> {
 		brand.setName(brandName);
 		brand.setManufacturerId(manufacturerId);
 		SynthBO bo = new SynthBO();
+		bo.setId(getId());
 		bo.setCode(code);
 		bo.setName(name);
 		bo.setBrand(brand);

@@ -55,6 +55,7 @@ public class ValueEntity extends AbstractEntity<ValueBO> {
 	@Override
 	public ValueBO newBOFromEntity() {
 		ValueBO bo = new ValueBO();
+		bo.setId(getId());
 		bo.setValue(value);
 		bo.setLabel(label);
 		bo.setOrder(order);

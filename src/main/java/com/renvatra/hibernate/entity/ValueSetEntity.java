@@ -31,6 +31,7 @@ public class ValueSetEntity extends AbstractEntity<ValueSetBO> {
 	@Override
 	public ValueSetBO newBOFromEntity() {
 		ValueSetBO bo = new ValueSetBO();
+		bo.setId(getId());
 		bo.setName(name);
 		mapBOCollection(values, bo.getValues());
 		return bo;
