@@ -12,7 +12,6 @@ public class GuiEntity extends AbstractEntity<GuiBO> {
 
 	private String code;
 	private String name;
-	private PluginEntity plugin;
 	private List<GuiBlockEntity> blocks = new ArrayList<GuiBlockEntity>();
 
 	public String getCode() {
@@ -29,14 +28,6 @@ public class GuiEntity extends AbstractEntity<GuiBO> {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public PluginEntity getPlugin() {
-		return plugin;
-	}
-
-	public void setPlugin(PluginEntity plugin) {
-		this.plugin = plugin;
 	}
 
 	public List<GuiBlockEntity> getBlocks() {

@@ -8,7 +8,6 @@ public class PatchEntity extends AbstractEntity<PatchBO> {
 
 	private String name;
 	private String sysex;
-	private BankEntity bank;
 
 	public String getName() {
 		return name;
@@ -24,14 +23,6 @@ public class PatchEntity extends AbstractEntity<PatchBO> {
 
 	public void setSysex(String sysex) {
 		this.sysex = sysex;
-	}
-
-	public BankEntity getBank() {
-		return bank;
-	}
-
-	public void setBank(BankEntity bank) {
-		this.bank = bank;
 	}
 
 	@Override

@@ -10,7 +10,6 @@ public class ValueEntity extends AbstractEntity<ValueBO> {
 	private String label;
 	private Integer order;
 	private ParameterEntity parameter;
-	private ValueSetEntity valueSet;
 
 	public Long getValue() {
 		return value;
@@ -42,14 +41,6 @@ public class ValueEntity extends AbstractEntity<ValueBO> {
 
 	public void setParameter(ParameterEntity parameter) {
 		this.parameter = parameter;
-	}
-
-	public ValueSetEntity getValueSet() {
-		return valueSet;
-	}
-
-	public void setValueSet(ValueSetEntity valueSet) {
-		this.valueSet = valueSet;
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class LibrarianPanel extends AbstractLibrarianPanel {
 		case ENDS_WITH:
 			sb.append(ENDS_WITH_REGEX);
 			sb.append(Pattern.quote(textFilter.getText()));
-			sb.append("$");
+			sb.append(" *$");
 			break;
 
 		case CONTAINS:
