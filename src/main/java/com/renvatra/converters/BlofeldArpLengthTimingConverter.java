@@ -5,6 +5,8 @@ import com.renvatra.hibernate.bo.ParameterBO;
 import com.renvatra.midi.CustomMidiMessage;
 import com.renvatra.sysex.utils.SysExUtils;
 
+import java.math.BigDecimal;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -31,6 +33,12 @@ public class BlofeldArpLengthTimingConverter extends AbstractConverter {
 		message.add("F0", SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), "13", "00", "20", "00",
 				getHexParameter(parameter.getSysexIndex()), SysExUtils.toSysExString(intValue), "F7");
 		return message;
+	}
+
+	@Override
+	public String getHexValue(final BigDecimal value, final ParameterBO parameter) {
+		// the shared byte as sent: F0 3E 13 00 20 00 HH LL VV F7
+		return SysExUtils.toSysExString((int) getMessageForValue(parameter).getMessages().get(0).getMessage()[8]).toUpperCase();
 	}
 
 	@Override

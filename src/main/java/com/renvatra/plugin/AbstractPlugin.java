@@ -183,7 +183,7 @@ public abstract class AbstractPlugin extends VSTPluginAdapter {
 	if (parameter != null) {
 	    int valueCount = parameter.getMaxValue().intValue() - parameter.getMinValue().intValue();
 
-	    parameter.setValue(new BigDecimal(value).multiply(new BigDecimal(valueCount))
+	    parameter.setValue(new BigDecimal(parameter.getMinValue() + Math.round(value * valueCount))
 		    .divide(ApplicationConstants.VST_TRANSFORM_BASE));
 
 	    parameter.notifyObservers(Events.GUI_VALUE_CHANGE);

@@ -54,6 +54,7 @@ public final class VstHost {
 			try {
 				editor[0] = editorConstructor.newInstance(new VSTPluginGUIRunner(), plugin);
 				editor[0].pack();
+				editor[0].setLocationRelativeTo(null);
 				// closing the editor window quits this host
 				editor[0].addWindowListener(new WindowAdapter() {
 					@Override

@@ -175,7 +175,9 @@ public abstract class SynchronizationController implements SysexReceiveObserver,
 			PluginFacade.getInstance().getPlugin().getContext().setLastRequestedPatch(editPatch);
 		}
 
-		editPatch.setSysex(message);
+		if(isPatchDump(message)){
+			editPatch.setSysex(message);
+		}
 
 
 
