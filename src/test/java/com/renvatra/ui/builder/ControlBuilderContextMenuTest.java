@@ -1,0 +1,273 @@
+package com.renvatra.ui.builder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.renvatra.constants.PluginConstants.PluginCode;
+import com.renvatra.facade.PluginFacade;
+import com.renvatra.hibernate.bo.GuiBO;
+import com.renvatra.hibernate.bo.GuiBlockBO;
+import com.renvatra.hibernate.bo.GuiControlBO;
+import com.renvatra.hibernate.bo.PluginBO;
+import com.renvatra.hibernate.bo.ValueBO;
+import com.renvatra.ui.builder.dialog.SelectParameterDialog;
+import com.renvatra.ui.builder.dialog.ValuesDialog;
+import com.renvatra.ui.panels.ControlPanel;
+import com.renvatra.waldorf.blofeld.ui.Editor;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ControlBuilderContextMenuTest {
+
+	private static GuiControlBO arp;
+	private static JPanel screen;
+
+	@BeforeAll
+	static void startEditor() throws Exception {
+		Editor.start();
+		for (GuiBO gui : PluginFacade.getInstance().getPlugin().getPanels()) {
+			for (GuiBlockBO block : gui.getBlocks()) {
+				for (GuiControlBO control : block.getControls()) {
+					if ("BLO_ARP".equals(control.getControlType().getCode())) {
+						arp = control;
+					}
+				}
+			}
+		}
+		screen = PluginFacade.getInstance().getGuiBuilder().getControl(arp);
+		SwingUtilities.invokeAndWait(() -> PluginFacade.getInstance().getPluginUI().show("BLOFELD_ARP"));
+	}
+
+	@Test
+	@Order(1)
+	void editControlSavesTheControlAndItsParameter() throws Exception {
+		click(menuItem("Edit control"));
+		JPanel panel = PluginFacade.getInstance().getSidePanel().getPanel();
+		assertTrue(panel instanceof ControlPanel && panel.isShowing());
+		assertEquals("BLO_ARP_PTN_LENGTH", field(panel, "Code*").getText());
+
+		clickLater(button(panel, "Select parameter"));
+		SelectParameterDialog search = await(() -> showing(SelectParameterDialog.class));
+		SwingUtilities.invokeAndWait(() -> Editor.find(search, JTextField.class).get(0).setText("pattern len"));
+		click(button(search, "Search"));
+		JTable found = Editor.find(search, JTable.class).get(0);
+		assertEquals(1, found.getRowCount());
+		assertEquals("Arp Pattern Length", found.getValueAt(0, 0));
+		select(found, 0);
+		click(button(search, "Select"));
+		assertFalse(search.isShowing());
+
+		SwingUtilities.invokeAndWait(() -> {
+			field(panel, "Label*").setText("Ptn Length");
+			field(panel, "Control label").setText("Pattern");
+		});
+		click(button(PluginFacade.getInstance().getSidePanel(), "Save"));
+		assertFalse(PluginFacade.getInstance().getSidePanel().isVisible());
+
+		GuiControlBO saved = control(reload(), arp.getId());
+		assertEquals("Pattern", saved.getLabel());
+		assertEquals("BLO_ARP_PTN_LENGTH", saved.getParameter().getCode());
+		assertEquals("Ptn Length", saved.getParameter().getLabel());
+	}
+
+	@Test
+	@Order(2)
+	void editValuesAddsReordersEditsAndDeletesValues() throws Exception {
+		clickLater(menuItem("Edit values"));
+		ValuesDialog dialog = await(() -> showing(ValuesDialog.class));
+		JTable table = Editor.find(dialog, JTable.class).get(0);
+		List<JTextField> fields = Editor.find(dialog, JTextField.class);
+		assertEquals(16, table.getRowCount());
+
+		click(button(dialog, "New"));
+		SwingUtilities.invokeAndWait(() -> {
+			fields.get(0).setText("16");
+			fields.get(1).setText("17");
+		});
+		click(button(dialog, "Save"));
+		assertEquals(17, table.getRowCount());
+		assertValues("16:17", 16);
+
+		select(table, 16);
+		click(button(dialog, "Up"));
+		assertValues("16:17", 15);
+
+		click(button(dialog, "Edit"));
+		SwingUtilities.invokeAndWait(() -> fields.get(1).setText("Last"));
+		click(button(dialog, "Save"));
+		select(table, 15);
+		click(button(dialog, "Down"));
+		assertValues("16:Last", 16);
+
+		click(button(dialog, "Delete"));
+		assertEquals(16, table.getRowCount());
+		assertEquals(16, values().size());
+		click(button(dialog, "Close"));
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	@Order(3)
+	void removeControlTakesTheScreenOutOfThePanelAndTheDatabase() throws Exception {
+		clickLater(menuItem("Remove control"));
+		JOptionPane confirm = await(() -> showing(JOptionPane.class));
+		SwingUtilities.invokeAndWait(() -> confirm.setValue(JOptionPane.YES_OPTION));
+		await(() -> screen.getParent() == null ? screen : null);
+
+		PluginBO plugin = reload();
+		assertNull(control(plugin, arp.getId()));
+		// the pattern length knob keeps the parameter the screen shared with it, and its values
+		assertEquals(16, plugin.getParameterByCode("BLO_ARP_PTN_LENGTH").getValues().size());
+	}
+
+	@Test
+	@Order(4)
+	void removingTheLastControlOfAParameterRemovesTheParameterAndItsValues() throws Exception {
+		GuiControlBO knob = null;
+		for (GuiControlBO control : arp.getBlock().getControls()) {
+			if (control != arp && control.getParameter() == arp.getParameter()) {
+				knob = control;
+			}
+		}
+		assertNotNull(knob);
+		GuiControlBO removed = knob;
+		SwingUtilities.invokeAndWait(() -> PluginFacade.getInstance().getGuiBuilder().removeControl(removed));
+
+		PluginBO plugin = reload();
+		assertNull(control(plugin, knob.getId()));
+		assertNull(plugin.getParameterByCode("BLO_ARP_PTN_LENGTH"));
+	}
+
+	private static void assertValues(String expected, int index) {
+		List<ValueBO> values = values();
+		assertEquals(17, values.size());
+		ValueBO value = values.get(index);
+		assertEquals(expected, value.getValue() + ":" + value.getLabel());
+		assertEquals(index + 1, value.getOrder());
+	}
+
+	private static List<ValueBO> values() {
+		return reload().getParameterByCode("BLO_ARP_PTN_LENGTH").getValues();
+	}
+
+	/** The plug-in description read again from the database; the editor keeps its own parameters. */
+	private static PluginBO reload() {
+		PluginBO plugin = PluginFacade.getInstance().getCommonService().getPluginDescription(PluginCode.SK_WALDORF_BLOFELD);
+		PluginFacade.getInstance().setParameters(PluginFacade.getInstance().getPlugin().getParameters());
+		return plugin;
+	}
+
+	private static GuiControlBO control(PluginBO plugin, Long id) {
+		for (GuiBO gui : plugin.getPanels()) {
+			for (GuiBlockBO block : gui.getBlocks()) {
+				for (GuiControlBO control : block.getControls()) {
+					if (id.equals(control.getId())) {
+						return control;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Right-clicks the screen, as its popup listener takes it, and finds the item in the menu shown. */
+	private static JMenuItem menuItem(String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> screen.dispatchEvent(new MouseEvent(screen, MouseEvent.MOUSE_RELEASED,
+				System.currentTimeMillis(), 0, 100, 100, 1, true, MouseEvent.BUTTON3)));
+		ControlBuilderContextMenu menu = (ControlBuilderContextMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+		return (JMenuItem) button(menu, text);
+	}
+
+	private static AbstractButton button(Container container, String text) {
+		for (AbstractButton button : Editor.find(container, AbstractButton.class)) {
+			if (text.equals(button.getText())) {
+				return button;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	private static JTextField field(Container panel, String label) {
+		Component[] components = panel.getComponents();
+		for (int i = 0; i < components.length - 1; i++) {
+			if (components[i] instanceof JLabel && label.equals(((JLabel) components[i]).getText())) {
+				return (JTextField) components[i + 1];
+			}
+		}
+		throw new AssertionError(label);
+	}
+
+	private static void click(Component component) throws Exception {
+		SwingUtilities.invokeAndWait(() -> release(component));
+	}
+
+	/** For what opens a modal dialog: the click returns when the dialog closes. */
+	private static void clickLater(Component component) {
+		SwingUtilities.invokeLater(() -> release(component));
+	}
+
+	private static void release(Component component) {
+		component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+				component.getWidth() / 2, component.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
+	}
+
+	/** Selects a row as a mouse press does: the dialogs take the selection while it is adjusting. */
+	private static void select(JTable table, int row) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			table.getSelectionModel().setValueIsAdjusting(true);
+			table.setRowSelectionInterval(row, row);
+			table.getSelectionModel().setValueIsAdjusting(false);
+		});
+	}
+
+	private static <T extends Component> T showing(Class<T> type) {
+		for (Window window : Window.getWindows()) {
+			if (window.isShowing()) {
+				if (type.isInstance(window)) {
+					return type.cast(window);
+				}
+				List<T> found = Editor.find(window, type);
+				if (!found.isEmpty()) {
+					return found.get(0);
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T> T await(Callable<T> condition) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			T found = condition.call();
+			if (found != null) {
+				return found;
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("timed out");
+	}
+}
