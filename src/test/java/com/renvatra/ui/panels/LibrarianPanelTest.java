@@ -5,18 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alexandriasoftware.swing.JSplitButton;
 import com.renvatra.enums.FilterMethod;
-import com.renvatra.facade.PluginFacade;
 import com.renvatra.plugin.AbstractSysExPlugin;
 import com.renvatra.ui.controls.JLabelAA;
 import com.renvatra.ui.menu.SavePopUpMenu;
 import com.renvatra.waldorf.blofeld.sysex.BlofeldSysex;
 import com.renvatra.waldorf.blofeld.ui.Editor;
+import com.renvatra.waldorf.blofeld.ui.StandIn;
 
 import java.awt.Rectangle;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,7 +47,6 @@ class LibrarianPanelTest {
 	private static LibrarianPanel library;
 	private static JXTable table;
 	private static SavePopUpMenu menu;
-	private static ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	@TempDir
 	static Path home;
@@ -60,7 +57,6 @@ class LibrarianPanelTest {
 	@BeforeAll
 	static void start() throws Exception {
 		System.setProperty("user.home", home.toString());
-		System.setOut(new PrintStream(new TeeStream(System.out, out), true));
 		editor = Editor.start();
 		library = (LibrarianPanel) editor.getPanels().get("LIBRARIAN_PANEL");
 		table = Editor.find(library, JXTable.class).get(0);
@@ -194,11 +190,11 @@ class LibrarianPanelTest {
 
 	@Test
 	void sendPatchPutsTheSelectedPatchInTheSynthEditBuffer() throws Exception {
-		PluginFacade.getInstance().getPlugin().getContext().getSettingsController().setMidiOutput("Blofeld Stand-in", true);
+		StandIn.connect();
 		byte[] acid = dump("Acid Bass", 3, 6);
 		load("Load SysEx File...", syx("two.syx", dump("Warm Pad", 9, 5), acid));
 		JButton send = Editor.find(library, JButton.class).stream().filter(b -> "Send Patch".equals(b.getText())).findFirst().get();
-		out.reset();
+		StandIn.received();
 
 		Rectangle cell = table.getCellRect(1, 0, true);
 		Editor.click(table, cell.x + 2, cell.y + 2);
@@ -208,27 +204,8 @@ class LibrarianPanelTest {
 
 		acid[5] = 0x7F;
 		acid[6] = 0;
-		String sent = HexFormat.ofDelimiter(" ").withUpperCase().formatHex(acid);
-		assertTrue(out.toString().contains("[blofeld stand-in] in  " + sent), out.toString());
+		assertEquals(List.of(HexFormat.of().withUpperCase().formatHex(acid)), StandIn.received());
 		JLabelAA name = Editor.find(editor.getTopPanel().getPatchName(), JLabelAA.class).get(0);
 		assertEquals("Acid Bass", name.getText().trim());
-	}
-
-	private static class TeeStream extends OutputStream {
-		private final PrintStream first;
-		private final ByteArrayOutputStream second;
-
-		TeeStream(PrintStream first, ByteArrayOutputStream second) {
-			this.first = first;
-			this.second = second;
-		}
-
-		@Override
-		public void write(int b) {
-			first.write(b);
-			synchronized (second) {
-				second.write(b);
-			}
-		}
 	}
 }
