@@ -167,6 +167,10 @@ public abstract class SynchronizationController implements SysexReceiveObserver,
 	 */
 	private void updateEditPatch(String message){
 
+		if(!isPatchDump(message)){
+			return;
+		}
+
 		PatchBO editPatch = PluginFacade.getInstance().getPlugin().getContext().getEditPatch();
 
 		if(editPatch == null){
@@ -175,9 +179,7 @@ public abstract class SynchronizationController implements SysexReceiveObserver,
 			PluginFacade.getInstance().getPlugin().getContext().setLastRequestedPatch(editPatch);
 		}
 
-		if(isPatchDump(message)){
-			editPatch.setSysex(message);
-		}
+		editPatch.setSysex(message);
 
 
 

@@ -36,6 +36,11 @@ public final class Editor {
 
 	public static AbstractSysExPlugin<?> start() throws Exception {
 		freshDatabase();
+		return open();
+	}
+
+	/** Starts the editor on the database already chosen, e.g. one holding saved settings. */
+	public static AbstractSysExPlugin<?> open() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			try {
 				BlofeldUI.main(new String[0]);

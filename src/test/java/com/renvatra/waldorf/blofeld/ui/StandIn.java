@@ -23,6 +23,14 @@ public final class StandIn {
 	}
 
 	public static void connect() throws Exception {
+		listen();
+		SettingsController settings = PluginFacade.getInstance().getPlugin().getContext().getSettingsController();
+		settings.setMidiInput("Blofeld Stand-in", true);
+		settings.setMidiOutput("Blofeld Stand-in", true);
+	}
+
+	/** Starts keeping what the stand-in receives, without choosing it (e.g. when saved settings chose it). */
+	public static void listen() {
 		System.setOut(new PrintStream(System.out, true) {
 			@Override
 			public void println(Object line) {
@@ -34,9 +42,6 @@ public final class StandIn {
 				super.println(line);
 			}
 		});
-		SettingsController settings = PluginFacade.getInstance().getPlugin().getContext().getSettingsController();
-		settings.setMidiInput("Blofeld Stand-in", true);
-		settings.setMidiOutput("Blofeld Stand-in", true);
 	}
 
 	/** The messages the stand-in received since the last call, as upper-case hex without spaces. */
