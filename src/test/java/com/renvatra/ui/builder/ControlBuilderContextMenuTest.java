@@ -20,10 +20,8 @@ import com.renvatra.waldorf.blofeld.ui.Editor;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -72,7 +70,7 @@ class ControlBuilderContextMenuTest {
 		assertEquals("BLO_ARP_PTN_LENGTH", field(panel, "Code*").getText());
 
 		clickLater(button(panel, "Select parameter"));
-		SelectParameterDialog search = await(() -> showing(SelectParameterDialog.class));
+		SelectParameterDialog search = Editor.waitFor(SelectParameterDialog.class);
 		SwingUtilities.invokeAndWait(() -> Editor.find(search, JTextField.class).get(0).setText("pattern len"));
 		click(button(search, "Search"));
 		JTable found = Editor.find(search, JTable.class).get(0);
@@ -99,7 +97,7 @@ class ControlBuilderContextMenuTest {
 	@Order(2)
 	void editValuesAddsReordersEditsAndDeletesValues() throws Exception {
 		clickLater(menuItem("Edit values"));
-		ValuesDialog dialog = await(() -> showing(ValuesDialog.class));
+		ValuesDialog dialog = Editor.waitFor(ValuesDialog.class);
 		JTable table = Editor.find(dialog, JTable.class).get(0);
 		List<JTextField> fields = Editor.find(dialog, JTextField.class);
 		assertEquals(16, table.getRowCount());
@@ -135,9 +133,11 @@ class ControlBuilderContextMenuTest {
 	@Order(3)
 	void removeControlTakesTheScreenOutOfThePanelAndTheDatabase() throws Exception {
 		clickLater(menuItem("Remove control"));
-		JOptionPane confirm = await(() -> showing(JOptionPane.class));
+		JOptionPane confirm = Editor.waitFor(JOptionPane.class);
 		SwingUtilities.invokeAndWait(() -> confirm.setValue(JOptionPane.YES_OPTION));
-		await(() -> screen.getParent() == null ? screen : null);
+		for (int i = 0; i < 200 && screen.getParent() != null; i++) {
+			Thread.sleep(50);
+		}
 
 		PluginBO plugin = reload();
 		assertNull(control(plugin, arp.getId()));
@@ -243,31 +243,5 @@ class ControlBuilderContextMenuTest {
 			table.setRowSelectionInterval(row, row);
 			table.getSelectionModel().setValueIsAdjusting(false);
 		});
-	}
-
-	private static <T extends Component> T showing(Class<T> type) {
-		for (Window window : Window.getWindows()) {
-			if (window.isShowing()) {
-				if (type.isInstance(window)) {
-					return type.cast(window);
-				}
-				List<T> found = Editor.find(window, type);
-				if (!found.isEmpty()) {
-					return found.get(0);
-				}
-			}
-		}
-		return null;
-	}
-
-	private static <T> T await(Callable<T> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			T found = condition.call();
-			if (found != null) {
-				return found;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 }

@@ -9,7 +9,6 @@ import com.renvatra.waldorf.blofeld.ui.StandIn;
 
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -59,12 +58,7 @@ class MoveableControlTest {
 	@Test
 	void draggingAKnobSendsItsParameterChangeAndTheEditPatchFollows() throws Exception {
 		show("FRONT_PANEL");
-		Knob cutoff = (Knob) Editor.control("Filter 1 Cutoff");
-		SwingUtilities.invokeAndWait(() -> {
-			cutoff.dispatchEvent(new MouseEvent(cutoff, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 10, 30, 1, false, MouseEvent.BUTTON1));
-			cutoff.dispatchEvent(new MouseEvent(cutoff, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, 10, 50, 0, false, MouseEvent.NOBUTTON));
-			cutoff.dispatchEvent(new MouseEvent(cutoff, MouseEvent.MOUSE_RELEASED, 0, 0, 10, 50, 1, false, MouseEvent.BUTTON1));
-		});
+		Editor.drag(Editor.control("Filter 1 Cutoff"), 10, 30, 50);
 
 		// Cutoff (data 78 = 00 4E) from 127 down 20 pixels: 107 = 6B
 		assertEquals(List.of("F03E13002000004E6BF7"), StandIn.received());

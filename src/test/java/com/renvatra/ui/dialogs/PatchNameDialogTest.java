@@ -34,7 +34,7 @@ class PatchNameDialogTest {
 	/** Clicks the patch name, fills in the dialog it opens and closes it with that button. */
 	private static void rename(String name, String category, String button) throws Exception {
 		Editor.click(patchName);
-		PatchNameDialog dialog = (PatchNameDialog) SwingUtilities.getWindowAncestor(Editor.waitFor(JFormattedTextField.class));
+		PatchNameDialog dialog = Editor.waitFor(PatchNameDialog.class);
 		SwingUtilities.invokeAndWait(() -> {
 			Editor.find(dialog, JFormattedTextField.class).get(0).setText(name);
 			JComboBox<?> categories = Editor.find(dialog, JComboBox.class).get(0);

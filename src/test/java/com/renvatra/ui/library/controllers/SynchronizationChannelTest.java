@@ -6,15 +6,11 @@ import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.DeviceBO;
 import com.renvatra.midi.utils.MidiUtils;
 import com.renvatra.service.CommonService;
-import com.renvatra.ui.controls.Knob;
 import com.renvatra.waldorf.blofeld.sysex.BlofeldSysex;
 import com.renvatra.waldorf.blofeld.ui.Editor;
 import com.renvatra.waldorf.blofeld.ui.StandIn;
 
-import java.awt.event.MouseEvent;
 import java.util.List;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,11 +30,7 @@ class SynchronizationChannelTest {
 		Editor.open();
 		assertEquals(List.of("F03E137F007F017FF7"), StandIn.received());
 
-		Knob volume = (Knob) Editor.control("Amp Volume");
-		SwingUtilities.invokeAndWait(() -> {
-			volume.dispatchEvent(new MouseEvent(volume, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 10, 30, 1, false, MouseEvent.BUTTON1));
-			volume.dispatchEvent(new MouseEvent(volume, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, 10, 50, 0, false, MouseEvent.NOBUTTON));
-		});
+		Editor.drag(Editor.control("Amp Volume"), 10, 30, 50);
 
 		// volume (CC 90 = 5A) from 127 down 20 pixels: 107 = 6B, as a control change on channel 2
 		assertEquals(List.of("B15A6B"), StandIn.received());

@@ -52,7 +52,7 @@ public final class Editor {
 	}
 
 	/**
-	 * Waits until a showing window (e.g. a modal dialog the editor opened) holds a component of that type.
+	 * Waits until a showing window (e.g. a modal dialog the editor opened) is or holds a component of that type.
 	 */
 	public static <T extends Component> T waitFor(Class<T> type) throws Exception {
 		List<T> found = new ArrayList<T>();
@@ -61,6 +61,9 @@ public final class Editor {
 			SwingUtilities.invokeAndWait(() -> {
 				for (Window window : Window.getWindows()) {
 					if (window.isShowing()) {
+						if (type.isInstance(window)) {
+							found.add(type.cast(window));
+						}
 						found.addAll(find(window, type));
 					}
 				}
@@ -93,6 +96,15 @@ public final class Editor {
 				int modifiers = id == MouseEvent.MOUSE_PRESSED ? MouseEvent.BUTTON1_DOWN_MASK : 0;
 				component.dispatchEvent(new MouseEvent(component, id, System.currentTimeMillis(), modifiers, x, y, 1, false, MouseEvent.BUTTON1));
 			}
+		});
+	}
+
+	/** A user's left-button drag down a column, from (x, fromY) to (x, toY), done on the event thread. */
+	public static void drag(Component component, int x, int fromY, int toY) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, fromY, 1, false, MouseEvent.BUTTON1));
+			component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, toY, 0, false, MouseEvent.NOBUTTON));
+			component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, 0, 0, x, toY, 1, false, MouseEvent.BUTTON1));
 		});
 	}
 
