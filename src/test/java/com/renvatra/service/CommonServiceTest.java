@@ -83,6 +83,20 @@ class CommonServiceTest {
 	}
 
 	@Test
+	void nrpnLookupKeepsMsbAndLsbApart() {
+		PluginBO plugin = load();
+		ParameterBO first = plugin.getParameterByCode("BLO_FILTER1_CUTOFF");
+		ParameterBO second = plugin.getParameterByCode("BLO_PATCH_CATEGORY");
+		first.setMSB(1);
+		first.setLSB(23);
+		second.setMSB(12);
+		second.setLSB(3);
+		plugin.addParameter(first);
+		plugin.addParameter(second);
+		assertSame(second, plugin.getNRPNParameter(12, 3, second.getMinValue()));
+	}
+
+	@Test
 	void valueSavedThenDeleted() {
 		ParameterBO parameter = load().getParameterByCode("BLO_FILTER1_CUTOFF");
 		ValueBO value = new ValueBO(null, 64L, "Half", 1);

@@ -188,7 +188,7 @@ public class PluginBO extends AbstractBO {
 		parametersBySysExIndex.put(parameter.getSysexIndex(), parameter);
 		parametersCC.put(parameter.getCc(), parameter);
 		if (parameter.getMSB() != null || parameter.getLSB() != null) {
-			String key = String.valueOf(parameter.getMSB()) + String.valueOf(parameter.getLSB());
+			String key = String.valueOf(parameter.getMSB()) + ":" + String.valueOf(parameter.getLSB());
 			if (parametersNRPN.containsKey(key)) {
 				parametersNRPN.get(key).add(parameter);
 			} else {
@@ -249,7 +249,7 @@ public class PluginBO extends AbstractBO {
 	}
 	
 	public ParameterBO getNRPNParameter(Integer msb, Integer lsb, Integer value) {
-		String key = String.valueOf(msb) + String.valueOf(lsb);
+		String key = String.valueOf(msb) + ":" + String.valueOf(lsb);
 		List<ParameterBO> parameters = parametersNRPN.get(key);
 		if (parameters != null) {
 			for (ParameterBO parameter : parameters) {
