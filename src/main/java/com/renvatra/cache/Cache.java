@@ -23,6 +23,7 @@ public class Cache implements ICache, Serializable {
 			cache = JCS.getInstance(name);
 		} catch (CacheException e) {
 			LOG.error("Error creating cache", e);
+			throw new IllegalStateException(e);
 		}
 	}
 

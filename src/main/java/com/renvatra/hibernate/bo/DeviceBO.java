@@ -57,6 +57,7 @@ public class DeviceBO extends AbstractBO {
 		int result = super.hashCode();
 		result = prime * result + ((midiChannel == null) ? 0 : midiChannel.hashCode());
 		result = prime * result + ((masterMidiInDeviceName == null) ? 0 : masterMidiInDeviceName.hashCode());
+		result = prime * result + ((masterMidiChannel == null) ? 0 : masterMidiChannel.hashCode());
 		result = prime * result + ((midiInDeviceName == null) ? 0 : midiInDeviceName.hashCode());
 		result = prime * result + ((midiOutDeviceName == null) ? 0 : midiOutDeviceName.hashCode());
 		result = prime * result + ((midiThruDeviceName == null) ? 0 : midiThruDeviceName.hashCode());
@@ -83,6 +84,11 @@ public class DeviceBO extends AbstractBO {
 			if (other.masterMidiInDeviceName != null)
 				return false;
 		} else if (!masterMidiInDeviceName.equals(other.masterMidiInDeviceName))
+			return false;
+		if (masterMidiChannel == null) {
+			if (other.masterMidiChannel != null)
+				return false;
+		} else if (!masterMidiChannel.equals(other.masterMidiChannel))
 			return false;
 		if (midiInDeviceName == null) {
 			if (other.midiInDeviceName != null)

@@ -78,7 +78,7 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
-			return null;
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -88,9 +88,8 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 			return (T) mapper.get(id);
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
+			throw new IllegalStateException(e);
 		}
-
-		return null;
 	}
 
 	public List<T> readAll() {
@@ -99,9 +98,8 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 			return mapper.list();
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
+			throw new IllegalStateException(e);
 		}
-
-		return null;
 	}
 
 	public void update(T t) {
@@ -110,6 +108,7 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 			mapper.update(t);
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -119,6 +118,7 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 			mapper.delete(id);
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -141,8 +141,10 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 			}
 		} catch (MappingException m) {
 			LOG.error("MappingException: " + this.getEntityName(), m);
+			throw m;
 		} catch (ClassNotFoundException c) {
 			LOG.error("ClassNotFoundException: " + this.getEntityName(), c);
+			throw new IllegalStateException(c);
 		}
 		return bo;
 	}
@@ -201,6 +203,7 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 				this.dbMapper = (IGenericMapper) this.getSqlSession().getMapper(Class.forName(this.getMapperName()));
 			} catch (ClassNotFoundException e) {
 				LOG.error("Error instanciating class", e);
+				throw new IllegalStateException(e);
 			}
 		}
 		return this.dbMapper;

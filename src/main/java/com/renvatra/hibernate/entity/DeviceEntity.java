@@ -69,6 +69,12 @@ public class DeviceEntity extends AbstractEntity<DeviceBO> {
 		int result = super.hashCode();
 		result = prime * result
 				+ ((midiChannel == null) ? 0 : midiChannel.hashCode());
+		result = prime * result
+				+ ((masterMidiChannel == null) ? 0 : masterMidiChannel.hashCode());
+		result = prime
+				* result
+				+ ((masterMidiInDeviceName == null) ? 0 : masterMidiInDeviceName
+						.hashCode());
 		result = prime
 				* result
 				+ ((midiInDeviceName == null) ? 0 : midiInDeviceName.hashCode());
@@ -101,6 +107,16 @@ public class DeviceEntity extends AbstractEntity<DeviceBO> {
 			if (other.midiChannel != null)
 				return false;
 		} else if (!midiChannel.equals(other.midiChannel))
+			return false;
+		if (masterMidiChannel == null) {
+			if (other.masterMidiChannel != null)
+				return false;
+		} else if (!masterMidiChannel.equals(other.masterMidiChannel))
+			return false;
+		if (masterMidiInDeviceName == null) {
+			if (other.masterMidiInDeviceName != null)
+				return false;
+		} else if (!masterMidiInDeviceName.equals(other.masterMidiInDeviceName))
 			return false;
 		if (midiInDeviceName == null) {
 			if (other.midiInDeviceName != null)
