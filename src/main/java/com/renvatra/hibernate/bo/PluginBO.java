@@ -224,10 +224,13 @@ public class PluginBO extends AbstractBO {
 				resultConverter.setPath(converter.getPath());
 			} catch (ClassNotFoundException e) {
 				LOG.error(new StringBuilder("ClassNotFoundException: ").append(converter.getName()).toString(), e);
+				throw new IllegalStateException(e);
 			} catch (InstantiationException e) {
 				LOG.error(new StringBuilder("InstantiationException: ").append(converter.getName()).toString(), e);
+				throw new IllegalStateException(e);
 			} catch (IllegalAccessException e) {
 				LOG.error(new StringBuilder("IllegalAccessException: ").append(converter.getName()).toString(), e);
+				throw new IllegalStateException(e);
 			}
 		}
 		return resultConverter;
