@@ -141,7 +141,6 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 			}
 		} catch (MappingException m) {
 			LOG.error("MappingException: " + this.getEntityName(), m);
-			throw m;
 		} catch (ClassNotFoundException c) {
 			LOG.error("ClassNotFoundException: " + this.getEntityName(), c);
 			throw new IllegalStateException(c);
