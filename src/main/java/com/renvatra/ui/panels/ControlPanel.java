@@ -622,7 +622,8 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			}
 
 			if(UIUtils.trim(defaultValue.getText()) != null) {
-				parameter.setDefaultValue(Long.valueOf(UIUtils.trim(defaultValue.getText())));
+				// the integer fields show numbers as their format does, e.g. 1,000
+				parameter.setDefaultValue(Long.valueOf(defaultValue.getText().replaceAll("[^0-9-]", "")));
 			}
 
 			// Index
@@ -632,23 +633,23 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			
 			parameter.setLabel(label.getText());
 
-			if(UIUtils.trim(LSB.getText()) != null && !"".equals(label.getText().trim())) {
-				parameter.setLSB(Integer.valueOf(LSB.getText()));
+			if(UIUtils.trim(LSB.getText()) != null && !"".equals(LSB.getText().trim())) {
+				parameter.setLSB(Integer.valueOf(UIUtils.trim(LSB.getText())));
 			}
 			else {
 				parameter.setLSB(null);
 			}
 
 			if(UIUtils.trim(maxValue.getText()) != null) {
-				parameter.setMaxValue(Integer.valueOf(maxValue.getText()));
+				parameter.setMaxValue(Integer.valueOf(maxValue.getText().replaceAll("[^0-9-]", "")));
 			}
 
 			if(UIUtils.trim(minValue.getText()) != null) {
-				parameter.setMinValue(Integer.valueOf(minValue.getText()));
+				parameter.setMinValue(Integer.valueOf(minValue.getText().replaceAll("[^0-9-]", "")));
 			}
 
 			if(UIUtils.trim(MSB.getText()) != null) {
-				parameter.setMSB(Integer.valueOf(MSB.getText()));
+				parameter.setMSB(Integer.valueOf(UIUtils.trim(MSB.getText())));
 			}
 
 			parameter.setCode(code.getText());
@@ -658,22 +659,22 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 					.getSynthesizer());
 
 			if(UIUtils.trim(sysExBytes.getText()) != null) {
-				parameter.setSysexBytes(Integer.valueOf(sysExBytes.getText()));
+				parameter.setSysexBytes(Integer.valueOf(UIUtils.trim(sysExBytes.getText())));
 			}
 
 			if(UIUtils.trim(sysExIndex.getText()) != null) {
-				parameter.setSysexIndex(Integer.valueOf(sysExIndex.getText()));
+				parameter.setSysexIndex(Integer.valueOf(UIUtils.trim(sysExIndex.getText())));
 			}
 
 			parameter.setSysexInput(sysExInput.isSelected());
 		}
 		
 		if(UIUtils.trim(width.getText()) != null) {
-			control.setWidth(Integer.valueOf(width.getText()));
+			control.setWidth(Integer.valueOf(width.getText().replaceAll("[^0-9-]", "")));
 		}
 		
 		if(UIUtils.trim(height.getText()) != null) {
-			control.setHeight(Integer.valueOf(height.getText()));
+			control.setHeight(Integer.valueOf(height.getText().replaceAll("[^0-9-]", "")));
 		}
 		
 		control.setResource(resource.getText());
@@ -715,7 +716,8 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			// If it is switch, then it should have two values created by default
 			if (control.getControlType() != null
 					&& ControlTypeEnum.SWITCH.name().equals(control.getControlType().getCode())
-					&& control.getParameter().getValues() != null) { 
+					&& control.getParameter() != null && control.getParameter().getValues() != null
+					&& control.getParameter().getValues().isEmpty()) { 
 				control.getParameter().getValues()
 						.add(new ValueBO(null, 0L, "Off", 1));
 				control.getParameter().getValues()

@@ -13,6 +13,7 @@ import com.renvatra.hibernate.bo.GuiBlockBO;
 import com.renvatra.hibernate.bo.GuiControlBO;
 import com.renvatra.hibernate.bo.PluginBO;
 import com.renvatra.hibernate.bo.ValueBO;
+import com.renvatra.ui.ComboBOItem;
 import com.renvatra.ui.builder.dialog.SelectParameterDialog;
 import com.renvatra.ui.builder.dialog.ValuesDialog;
 import com.renvatra.ui.panels.ControlPanel;
@@ -20,10 +21,13 @@ import com.renvatra.waldorf.blofeld.ui.Editor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -131,6 +135,92 @@ class ControlBuilderContextMenuTest {
 
 	@Test
 	@Order(3)
+	void theValueChosenWithTheKeyboardIsEdited() throws Exception {
+		clickLater(menuItem("Edit values"));
+		ValuesDialog dialog = Editor.waitFor(ValuesDialog.class);
+		JTable table = Editor.find(dialog, JTable.class).get(0);
+		pressDown(table);
+		click(button(dialog, "Edit"));
+		assertEquals(table.getValueAt(0, 0).toString(), Editor.find(dialog, JTextField.class).get(0).getText());
+		click(button(dialog, "Close"));
+	}
+
+	@Test
+	@Order(4)
+	void aValueOfAThousandIsSavedAndAnEmptyOneIsNot() throws Exception {
+		clickLater(menuItem("Edit values"));
+		ValuesDialog dialog = Editor.waitFor(ValuesDialog.class);
+		JTable table = Editor.find(dialog, JTable.class).get(0);
+		List<JTextField> fields = Editor.find(dialog, JTextField.class);
+		click(button(dialog, "New"));
+		// the value as the field shows it once the user leaves it, e.g. 1,000
+		SwingUtilities.invokeAndWait(() -> ((JFormattedTextField) fields.get(0)).setValue(1000L));
+		SwingUtilities.invokeAndWait(() -> fields.get(1).setText("Thousand"));
+		click(button(dialog, "Save"));
+		assertValues("1000:Thousand", 16);
+
+		select(table, 16);
+		click(button(dialog, "Delete"));
+		click(button(dialog, "New"));
+		click(button(dialog, "Save"));
+		assertEquals(16, table.getRowCount());
+		assertEquals(16, values().size());
+		click(button(dialog, "Close"));
+	}
+
+	@Test
+	@Order(5)
+	void aWidthOfAThousandAndAHeightWithSpacesAreSaved() throws Exception {
+		click(menuItem("Edit control"));
+		JPanel panel = PluginFacade.getInstance().getSidePanel().getPanel();
+		SwingUtilities.invokeAndWait(() -> {
+			((JFormattedTextField) field(panel, "Width")).setValue(1000);
+			field(panel, "Height").setText(" 200 ");
+		});
+		click(button(PluginFacade.getInstance().getSidePanel(), "Save"));
+
+		GuiControlBO saved = control(reload(), arp.getId());
+		assertEquals(1000, saved.getWidth().intValue());
+		assertEquals(200, saved.getHeight().intValue());
+	}
+
+	@Test
+	@Order(6)
+	void savingASwitchAgainAddsNoValues() throws Exception {
+		saveControlAs("Switch");
+		saveControlAs("Switch");
+		assertEquals(16, arp.getParameter().getValues().size());
+	}
+
+	@Test
+	@Order(7)
+	void aSwitchWithoutParameterIsSaved() throws Exception {
+		saveControlAs("Image");
+		saveControlAs("Switch");
+		assertNull(arp.getParameter());
+		assertEquals("SWITCH", control(reload(), arp.getId()).getControlType().getCode());
+	}
+
+	@Test
+	@Order(8)
+	void theParameterChosenWithTheKeyboardIsSelected() throws Exception {
+		click(menuItem("Edit control"));
+		JPanel panel = PluginFacade.getInstance().getSidePanel().getPanel();
+		clickLater(button(panel, "Select parameter"));
+		SelectParameterDialog search = Editor.waitFor(SelectParameterDialog.class);
+		SwingUtilities.invokeAndWait(() -> Editor.find(search, JTextField.class).get(0).setText("pattern len"));
+		click(button(search, "Search"));
+		pressDown(Editor.find(search, JTable.class).get(0));
+		click(button(search, "Select"));
+		SwingUtilities.invokeAndWait(() -> pick(panel, "Blofeld arpeggiator screen"));
+		click(button(PluginFacade.getInstance().getSidePanel(), "Save"));
+		GuiControlBO saved = control(reload(), arp.getId());
+		assertEquals("BLO_ARP", saved.getControlType().getCode());
+		assertEquals("BLO_ARP_PTN_LENGTH", saved.getParameter().getCode());
+	}
+
+	@Test
+	@Order(9)
 	void removeControlTakesTheScreenOutOfThePanelAndTheDatabase() throws Exception {
 		clickLater(menuItem("Remove control"));
 		JOptionPane confirm = Editor.waitFor(JOptionPane.class);
@@ -146,7 +236,7 @@ class ControlBuilderContextMenuTest {
 	}
 
 	@Test
-	@Order(4)
+	@Order(10)
 	void removingTheLastControlOfAParameterRemovesTheParameterAndItsValues() throws Exception {
 		GuiControlBO knob = null;
 		for (GuiControlBO control : arp.getBlock().getControls()) {
@@ -236,7 +326,30 @@ class ControlBuilderContextMenuTest {
 				component.getWidth() / 2, component.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
 	}
 
-	/** Selects a row as a mouse press does: the dialogs take the selection while it is adjusting. */
+	/** Edits the arp screen's control in the side panel: picks the type by its label and saves. */
+	private static void saveControlAs(String type) throws Exception {
+		click(menuItem("Edit control"));
+		SwingUtilities.invokeAndWait(() -> pick(PluginFacade.getInstance().getSidePanel().getPanel(), type));
+		click(button(PluginFacade.getInstance().getSidePanel(), "Save"));
+	}
+
+	/** Picks the entry of that label in the side panel's type list. */
+	private static void pick(Container panel, String label) {
+		JComboBox<?> types = Editor.find(panel, JComboBox.class).get(0);
+		for (int i = 0; i < types.getItemCount(); i++) {
+			if (label.equals(((ComboBOItem<?>) types.getItemAt(i)).getLabel())) {
+				types.setSelectedIndex(i);
+			}
+		}
+	}
+
+	/** The Down arrow key on the table, as a user presses it: the selection moves without adjusting. */
+	private static void pressDown(JTable table) throws Exception {
+		SwingUtilities.invokeAndWait(() -> table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED,
+				System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	/** Selects a row as a mouse press and release do: the dialogs take the selection once it stops adjusting. */
 	private static void select(JTable table, int row) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			table.getSelectionModel().setValueIsAdjusting(true);

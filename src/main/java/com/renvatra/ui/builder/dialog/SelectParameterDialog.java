@@ -161,7 +161,7 @@ public class SelectParameterDialog extends JDialog {
 		resultsTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
 				ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-				if (e.getValueIsAdjusting() == true) {
+				if (e.getValueIsAdjusting() == false) {
 					if (!lsm.isSelectionEmpty()) {
 						// Find out which indexes are selected.
 						int row = lsm.getMinSelectionIndex();

@@ -19,6 +19,7 @@ import java.awt.Insets;
 import java.awt.event.MouseEvent;
 import java.text.NumberFormat;
 import java.util.Collections;
+import java.util.Objects;
 
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
@@ -116,9 +117,13 @@ public class ValuesDialog extends AbstractEditDialog {
 
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
+				if ("".equals(txtValue.getText().trim())) {
+					return;
+				}
 				ValueBOModel model = (ValueBOModel) table.getModel();
 				ValueBO value = proxy.getValue();
-				value.setValue(Long.parseLong(txtValue.getText()));
+				// the field shows the number as its integer format does, e.g. 1,000
+				value.setValue(Long.parseLong(txtValue.getText().replaceAll("[^0-9-]", "")));
 				value.setLabel(txtLabel.getText());
 				builder.saveValue(value, ((GuiControlBO) proxy.getSelection()).getParameter());
 				model.update();
@@ -155,7 +160,7 @@ public class ValuesDialog extends AbstractEditDialog {
 
 			public void valueChanged(ListSelectionEvent e) {
 				ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-				if (e.getValueIsAdjusting() == true) {
+				if (e.getValueIsAdjusting() == false) {
 					if (!lsm.isSelectionEmpty()) {
 						// Find out which indexes are selected.
 						int row = lsm.getMinSelectionIndex();
@@ -179,7 +184,7 @@ public class ValuesDialog extends AbstractEditDialog {
 
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
-				txtValue.setText(proxy.getValue().getValue().toString());
+				txtValue.setText(Objects.toString(proxy.getValue().getValue(), ""));
 				txtLabel.setText(proxy.getValue().getLabel());
 			}
 		});
