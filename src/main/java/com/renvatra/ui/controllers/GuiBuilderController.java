@@ -9,6 +9,7 @@ import com.renvatra.hibernate.bo.PluginBO;
 import com.renvatra.hibernate.bo.ValueBO;
 import com.renvatra.notify.GuiBlockMoveObserver;
 import com.renvatra.notify.GuiControlMoveObserver;
+import com.renvatra.notify.ParameterObserver;
 import com.renvatra.plugin.AbstractPluginUI;
 import com.renvatra.properties.AbstractPluginProperties;
 import com.renvatra.service.CommonService;
@@ -287,7 +288,8 @@ public class GuiBuilderController implements GuiBlockMoveObserver,GuiControlMove
 	
 	public void removeControl(GuiControlBO control) {
 		guiService.removeControl(control);
-		JPanel guiControl = getControl(control);
+		JPanel guiControl = controls.remove(control.getId());
+		if (control.getParameter() != null && guiControl instanceof ParameterObserver) control.getParameter().remove((ParameterObserver) guiControl);
 		JPanel guiBlock  = getBlock(control.getBlock());
 		guiBlock.remove(guiControl);
 		guiBlock.revalidate();
