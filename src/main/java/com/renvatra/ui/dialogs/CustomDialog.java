@@ -74,7 +74,7 @@ public abstract class CustomDialog extends JDialog{
 
 		dialog.getRootPane().registerKeyboardAction(enterListener,
       KeyStroke.getKeyStroke( KeyEvent.VK_ENTER, 0 ),
-			JComponent.WHEN_FOCUSED );
+			JComponent.WHEN_IN_FOCUSED_WINDOW );
 	}	/**
 		 * on dialog close
 		 */

@@ -127,7 +127,7 @@ public class PatchNameDialog extends CustomDialog{
 	 * Gets called on jdialog close
 	 */
 	public void doOnClose() {
-		
+		isCancelled = true;
 	}
 
 
