@@ -86,7 +86,7 @@ public class Button extends MoveableControl<GuiControlMoveObserver, GuiControlBO
 		}
 		
         // initialize to starting value... 
-		value = parameter.getValue().intValueExact() == onValue ? offValue : 0;
+		value = parameter.getDecimalValue() == onValue ? onValue : offValue;
 		
         currentImage = new ImageIcon(buttons[value == onValue ? 1 :  0]);
         image.setIcon(currentImage);
@@ -159,6 +159,11 @@ public class Button extends MoveableControl<GuiControlMoveObserver, GuiControlBO
 
 		// call super to catch released (end move) events
 		super.mouseReleased(event);
+		
+		// a release with alt down ends a move, not a click
+		if (event.isAltDown()) {
+			return;
+		}
 		
 		// flip on/off value
 		value = (value == onValue ? offValue : onValue );    // Button state is flip-flop (onValue, offValue, onValue, offValue, ...)

@@ -64,6 +64,8 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 	private boolean visiblePopUp = false;
 	private Map<Long, Integer> valueToIndexMap = new HashMap<Long, Integer>();
 	private JXTextField filterText = new JXTextField();
+	private AWTEventListener popUpListener;
+	private long eventMask;
 
 	private static int MAX_VISIBLE_ROWS = 15;
 	protected static final String CONTAINS_REGEX = "(?i)"; // make case insensitive
@@ -214,18 +216,18 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 		this.setVisible(true);
 		this.addMouseWheelListener(this);
 
-		long eventMask = AWTEvent.COMPONENT_EVENT_MASK | AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK
+		eventMask = AWTEvent.COMPONENT_EVENT_MASK | AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK
 				| AWTEvent.MOUSE_MOTION_EVENT_MASK | AWTEvent.WINDOW_EVENT_MASK | AWTEvent.WINDOW_FOCUS_EVENT_MASK;
 
 		// hide the popup on presses outside of it and keep it attached when the application window moves
-		Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+		popUpListener = new AWTEventListener() {
 			@Override
 			public void eventDispatched(AWTEvent e) {
 
 				Component sourceComponent = ((Component) e.getSource()).getParent() == null ? (Component) e.getSource() : ((Component) e.getSource()).getParent();
 
 				if (!ComponentUtils.isChild((Component) e.getSource(), dropDown.getClass()) && e.getID() == MouseEvent.MOUSE_PRESSED
-						&& !(e.getSource() instanceof ImageCombo)) {
+						&& !(e.getSource() instanceof ImageCombo) && e.getSource() != image) {
 
 					hidePopUp();
 
@@ -238,10 +240,23 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 				}
 
 			}
-		}, eventMask);
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(popUpListener, eventMask);
 		
 	
 
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		Toolkit.getDefaultToolkit().addAWTEventListener(popUpListener, eventMask);
+	}
+
+	@Override
+	public void removeNotify() {
+		Toolkit.getDefaultToolkit().removeAWTEventListener(popUpListener);
+		super.removeNotify();
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 		} else {
 			valueCount = parameter.getMaxValue() - (int)parameter.getMinValue();
 		}
-		snapOffset = MAX_IMAGES / valueCount;
+		snapOffset = Math.max(1, MAX_IMAGES / Math.max(1, valueCount));
 		this.setVisible(true);
 		if (this.getPreferredSize() != null) {
 			int roundedWidth = UIUtils.controlSize((int)this.getPreferredSize().getWidth(), 50);
@@ -118,13 +118,13 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 		}
 		addMouseListener(this);
 		addMouseMotionListener(this);
-		this.setToolTipText(UIUtils.getName(control) + " " + getLabelForValue(parameter.getDecimalValue()));
 		if (control.getValues() != null && !control.getValues().isEmpty()) {
 			for (ValueBO value : control.getValues()) {
 				valueLabels.put(value.getValue(), value.getLabel());
 				valuesIndex.put(value.getValue(), value.getOrder() - 1);
 			}
 		}
+		this.setToolTipText(UIUtils.getName(control) + " " + getLabelForValue(parameter.getDecimalValue()));
 		label.setText(getLabelForValue(parameter.getDecimalValue()));
 		PluginFacade.getInstance().getPlugin().getContext().getReceiver().addSysExReceive(this);
 	}
@@ -161,7 +161,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 	@Override
 	public void repaint() {
 		if (label != null) {
-			if (control.getShowValue() != null && control.getShowValue()) {
+			if (parameter != null && control.getShowValue() != null && control.getShowValue()) {
 				label.setText(getLabelForValue(parameter.getDecimalValue()));
 			} else { 
 				label.setText(UIUtils.getLabel(control));
@@ -210,12 +210,11 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 				newValue = parameter.getMinValue();
 			} else if (newValue > parameter.getMaxValue()) {
 				newValue = parameter.getMaxValue();
-			} else {
-				if (value!=newValue) {
-					parameter.setValue(new BigDecimal(newValue).divide(ApplicationConstants.VST_TRANSFORM_BASE));
-					if (Events.GUI_VALUE_CHANGE.equals(event) || Events.DRAG_VALUE_CHANGE.equals(event)) {
-						parameter.notifyObservers(event);						
-					}
+			}
+			if (value!=newValue) {
+				parameter.setValue(new BigDecimal(newValue).divide(ApplicationConstants.VST_TRANSFORM_BASE));
+				if (Events.GUI_VALUE_CHANGE.equals(event) || Events.DRAG_VALUE_CHANGE.equals(event)) {
+					parameter.notifyObservers(event);						
 				}
 			}
 		}
@@ -279,10 +278,10 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 		}
 		int relMin = 0;
 		int relMax = valueCount;
-		if (relValue > parameter.getMaxValue()) {
-			relValue = parameter.getMaxValue();
+		if (relValue > relMax) {
+			relValue = relMax;
 		}
-		int index = relValue * snapOffset;
+		int index = Math.min(relValue * snapOffset, MAX_IMAGES);
 		if (relValue == relMax) {
 			newImageIndex = MAX_IMAGES;
 			currentImage.setImage(images[newImageIndex]);
@@ -338,7 +337,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 	@Override
 	public void mouseReleased(MouseEvent event) {
 		super.mouseReleased(event);
-		if (control.getShowValue()!= null && control.getShowValue()) {
+		if (parameter != null && control.getShowValue()!= null && control.getShowValue()) {
 			label.setText(getLabelForValue(parameter.getDecimalValue()));
 		} else { 
 			label.setText(UIUtils.getLabel(control));

@@ -3,14 +3,19 @@ package com.renvatra.ui.controls;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.renvatra.facade.PluginFacade;
+import com.renvatra.hibernate.bo.GuiControlBO;
 import com.renvatra.ui.ComboItem;
 import com.renvatra.waldorf.blofeld.ui.Editor;
 import com.renvatra.waldorf.blofeld.ui.StandIn;
 
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.List;
 
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXList;
@@ -86,5 +91,39 @@ class MoveableControlTest {
 		// data 196 = 01 44: trigger in bit 5, mode One Shot (2) in bits 0-3
 		assertEquals(List.of("F03E13002000014422F7"), StandIn.received());
 		assertEquals("22", editPatchByte(196));
+	}
+
+	@Test
+	void draggingTheTriggerSwitchWithAltDownSendsNothing() throws Exception {
+		show("BLOFELD_MOD");
+		JPanel trigger = Editor.control("Filter Env Trigger");
+		StandIn.received();
+		SwingUtilities.invokeAndWait(() -> {
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED }) {
+				trigger.dispatchEvent(new MouseEvent(trigger, id, 0, InputEvent.ALT_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+
+		assertEquals(List.of(), StandIn.received());
+	}
+
+	@Test
+	void clickingTheArpScreenSetToShowItsValueShowsItsLabel() throws Exception {
+		show("BLOFELD_ARP");
+		MoveableControl<?, ?> screen = (MoveableControl<?, ?>) Editor.control("Arpeggiator Screen");
+		// as the side panel of Edit control saves the box Show value
+		screen.getControl().setShowValue(true);
+		SwingUtilities.invokeAndWait(() -> screen.dispatchEvent(new MouseEvent(screen, MouseEvent.MOUSE_RELEASED, 0, 0, 10, 10, 1, false, MouseEvent.BUTTON1)));
+
+		assertEquals("Ptn Len", screen.getLabel().getText());
+	}
+
+	@Test
+	void removingAListReleasesItsListenerOnAllEvents() throws Exception {
+		GuiControlBO octave = ((MoveableControl<?, ?>) Editor.control("Osc 1 Octave")).getControl();
+		int listeners = Toolkit.getDefaultToolkit().getAWTEventListeners().length;
+		SwingUtilities.invokeAndWait(() -> PluginFacade.getInstance().getGuiBuilder().removeControl(octave));
+
+		assertEquals(listeners - 1, Toolkit.getDefaultToolkit().getAWTEventListeners().length);
 	}
 }

@@ -20,6 +20,8 @@ class BlofeldPluginTest {
 	void hostListsTheParametersAndItsAutomationReachesTheSynth() throws Exception {
 		Editor.freshDatabase();
 		BlofeldPlugin plugin = new BlofeldPlugin(1L);
+		// a host may restore its automation before it opens the editor, here Filter Env Trigger on
+		plugin.setParameter(10, 1f);
 		SwingUtilities.invokeAndWait(() -> new BlofeldUI(new VSTPluginGUIRunner(), plugin).setVisible(true));
 		StandIn.connect();
 		StandIn.received();
