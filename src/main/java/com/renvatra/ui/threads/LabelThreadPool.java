@@ -23,7 +23,7 @@ public class LabelThreadPool {
 		return instance;
 	}
 
-	public void showLabel(MoveableControl control) {
+	public synchronized void showLabel(MoveableControl control) {
 		LabelThread t = new LabelThread(control);
 
 		if (threadMap.containsKey(control)) {
@@ -38,7 +38,7 @@ public class LabelThreadPool {
 		t.start();
 	}
 
-	public boolean isLabelActive(LabelThread thread, MoveableControl control) {
+	public synchronized boolean isLabelActive(LabelThread thread, MoveableControl control) {
 		List<LabelThread> deadThreads = new ArrayList<LabelThread>();
 		List<LabelThread> threads = (List<LabelThread>) threadMap.get(control);
 		if (threads != null && !threads.isEmpty()) {

@@ -184,7 +184,7 @@ public class Resizable extends JComponent
 
 							if ((h - dy) % snap == 0)
 							{
-								setBounds(x, y + dy, w, h - dy);
+								setBounds(getX(), y + dy, getWidth(), h - dy);
 							}
 							resize();
 						}
@@ -199,7 +199,7 @@ public class Resizable extends JComponent
 
 							if ((h - dy) % snap == 0)
 							{
-								setBounds(x, y + dy, w, h - dy);
+								setBounds(getX(), y + dy, getWidth(), h - dy);
 							}
 							startPos = new Point(me.getX(), startPos.y);
 							resize();
