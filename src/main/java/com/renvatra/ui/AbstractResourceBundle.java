@@ -14,7 +14,7 @@ public abstract class AbstractResourceBundle<T> {
 	public Image getImage(String name) {
 		Image img = null;
 		try {
-			img = ImageIO.read(getClass().getResourceAsStream(name));
+			img = ImageIO.read(getClass().getResource(name));
 		} catch (IOException e) {
 			LOG.error("Error loading image " + name, e);
 		}

@@ -42,7 +42,6 @@ public class ComboBOItem<B extends AbstractBO> {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((bo == null) ? 0 : bo.hashCode());
-		result = prime * result + ((label == null) ? 0 : label.hashCode());
 		return result;
 	}
 

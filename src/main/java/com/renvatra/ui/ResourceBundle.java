@@ -31,7 +31,7 @@ public class ResourceBundle extends AbstractResourceBundle {
 	public Image getImage(String name) {
 		BufferedImage img = null;
 		try {
-			img = ImageIO.read(getClass().getResourceAsStream(name));
+			img = ImageIO.read(getClass().getResource(name));
 		} catch (IOException e) {
 			LOG.error("Error getting image", e);
 		}

@@ -352,7 +352,7 @@ public class GuiBuilderController implements GuiBlockMoveObserver,GuiControlMove
 	public Image getImage(String name) {
 		BufferedImage img = null;
 		try {
-			img = ImageIO.read(this.getClass().getResourceAsStream(name));
+			img = ImageIO.read(this.getClass().getResource(name));
     	} catch (IOException e) {
     		LOG.error("Error loading image",e);
     	}

@@ -28,8 +28,7 @@ public class JTabButton extends JButton {
 		label.setHorizontalAlignment(SwingConstants.CENTER);
 		label.setText(text.trim());
 		Font font = null;
-		try {
-			InputStream is = PatchName.class.getResourceAsStream("/com/renvatra/ui/fonts/TinDog.ttf");
+		try (InputStream is = PatchName.class.getResourceAsStream("/com/renvatra/ui/fonts/TinDog.ttf")) {
 			font = Font.createFont(Font.TRUETYPE_FONT, is);
 		} catch (FontFormatException e) {
 			e.printStackTrace();

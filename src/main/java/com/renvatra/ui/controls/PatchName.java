@@ -35,9 +35,8 @@ public class PatchName extends JPanel implements SysexReceiveObserver
 		label.setText(text.trim());
 
 		Font font = null;
-		try
+		try (InputStream is = PatchName.class.getResourceAsStream("/com/renvatra/ui/fonts/TinDog.ttf"))
 		{
-			InputStream is = PatchName.class.getResourceAsStream("/com/renvatra/ui/fonts/TinDog.ttf");
 			font = Font.createFont(Font.TRUETYPE_FONT, is);
 
 		} catch (FontFormatException e)

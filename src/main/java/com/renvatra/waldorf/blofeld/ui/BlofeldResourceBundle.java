@@ -72,7 +72,7 @@ public class BlofeldResourceBundle extends AbstractResourceBundle<BlofeldResourc
         }
         BufferedImage img = null;
         try {
-            img = ImageIO.read(this.getClass().getResourceAsStream(BLOFELD_KNOB));
+            img = ImageIO.read(this.getClass().getResource(BLOFELD_KNOB));
         } catch (IOException e) {
             LOG.error("Error loading knob", e);
         }
@@ -91,7 +91,7 @@ public class BlofeldResourceBundle extends AbstractResourceBundle<BlofeldResourc
         }
         BufferedImage img = null;
         try {
-            img = ImageIO.read(this.getClass().getResourceAsStream(BLOFELD_SLIDER));
+            img = ImageIO.read(this.getClass().getResource(BLOFELD_SLIDER));
         } catch (IOException e) {
             LOG.error("Error loading slider", e);
         }
@@ -110,7 +110,7 @@ public class BlofeldResourceBundle extends AbstractResourceBundle<BlofeldResourc
         }
         BufferedImage img = null;
         try {
-            img = ImageIO.read(this.getClass().getResourceAsStream(BLOFELD_COMBO_SMALL));
+            img = ImageIO.read(this.getClass().getResource(BLOFELD_COMBO_SMALL));
         } catch (IOException e) {
             LOG.error("Error loading combo", e);
         }
@@ -129,7 +129,7 @@ public class BlofeldResourceBundle extends AbstractResourceBundle<BlofeldResourc
         }
         BufferedImage img = null;
         try {
-            img = ImageIO.read(this.getClass().getResourceAsStream(BLOFELD_COMBO_MEDIUM));
+            img = ImageIO.read(this.getClass().getResource(BLOFELD_COMBO_MEDIUM));
         } catch (IOException e) {
             LOG.error("Error loading combo", e);
         }
@@ -164,7 +164,7 @@ public class BlofeldResourceBundle extends AbstractResourceBundle<BlofeldResourc
         }
         BufferedImage img = null;
         try {
-            img = ImageIO.read(this.getClass().getResourceAsStream(BLOFELD_BUTTON));
+            img = ImageIO.read(this.getClass().getResource(BLOFELD_BUTTON));
         } catch (IOException e) {
             LOG.error("Error loading button", e);
         }
