@@ -20,7 +20,7 @@ public class NRPNConverter extends AbstractConverter {
 			if (value < 128) {
 				result = new NRPNMessage(status, new Msb(parameter.getMSB().byteValue()), new Lsb(parameter.getLSB().byteValue()), value, null);
 			} else {
-				result = new NRPNMessage(status, new Msb(parameter.getMSB().byteValue()), new Lsb(parameter.getLSB().byteValue()), value >> 8, value & 0xff);
+				result = new NRPNMessage(status, new Msb(parameter.getMSB().byteValue()), new Lsb(parameter.getLSB().byteValue()), value >> 7, value & 0x7f);
 			}
 		} else {
 			result = new NRPNMessage(status, new Msb(parameter.getMSB().byteValue()), new Lsb(null), value, null);

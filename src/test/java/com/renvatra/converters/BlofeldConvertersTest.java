@@ -2,7 +2,16 @@ package com.renvatra.converters;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.ParameterBO;
+import com.renvatra.hibernate.bo.PluginBO;
+import com.renvatra.midi.SimpleMidiMessage;
+import com.renvatra.plugin.PluginContext;
+import com.renvatra.waldorf.blofeld.ui.Editor;
+
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,5 +76,23 @@ class BlofeldConvertersTest {
 	@Test
 	void envelopeModeIsLowNibble() {
 		assertEquals(3, new BlofeldTriggerModeConverter().getValue(TRIGGER_1_MODE_3, parameter("X_TRIGGER_MODE")));
+	}
+
+	@Test
+	void nrpnValueAbove127IsSentAsTwoSevenBitDataBytes() {
+		Editor.freshDatabase();
+		PluginBO plugin = new PluginBO();
+		plugin.setContext(new PluginContext());
+		PluginFacade.getInstance().setPlugin(plugin);
+		ParameterBO parameter = parameter("NRPN_PARAMETER");
+		parameter.setMSB(1);
+		parameter.setLSB(2);
+		parameter.setDecimalValue(200L);
+
+		List<String> sent = new ArrayList<String>();
+		for (SimpleMidiMessage message : new NRPNConverter().getMessageForValue(parameter).getMessages()) {
+			sent.add(HexFormat.of().withUpperCase().formatHex(message.getMessage()));
+		}
+		assertEquals(List.of("B06301", "B06202", "B00601", "B02648"), sent);
 	}
 }
