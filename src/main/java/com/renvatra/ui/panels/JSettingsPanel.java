@@ -35,6 +35,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -149,9 +150,8 @@ public class JSettingsPanel extends JXPanel {
 		c.anchor = GridBagConstraints.EAST;
 
 		Font font = null;
-		try {
-			InputStream is = PatchName.class
-					.getResourceAsStream("/com/renvatra/ui/fonts/TinDog.ttf");
+		try (InputStream is = PatchName.class
+					.getResourceAsStream("/com/renvatra/ui/fonts/TinDog.ttf")) {
 			font = Font.createFont(Font.TRUETYPE_FONT, is);
 		} catch (FontFormatException e) {
 			LOG.error("Font format error", e);
@@ -176,8 +176,13 @@ public class JSettingsPanel extends JXPanel {
 			public void actionPerformed(ActionEvent e) {
 				if (masterMidiInCombo.getSelectedItem() != null
 						&& !isRefreshing) {
-					controller.setMasterMidiInput((String) masterMidiInCombo
-							.getSelectedItem(), init);
+					try {
+						controller.setMasterMidiInput((String) masterMidiInCombo
+								.getSelectedItem(), init);
+					} catch (MidiUnavailableException e1) {
+						JOptionPane.showMessageDialog(getWindow(),
+								"Midi input already in use");
+					}
 				}
 			}
 		});
@@ -246,15 +251,21 @@ public class JSettingsPanel extends JXPanel {
 
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
+				try {
+					refreshCombos();
+				} catch (MidiUnavailableException e1) {
+					JXErrorPane.showDialog(getWindow(), new ErrorInfo("Midi",
+							"Error while retrieving midi devices", null, null, e1, null, null));
+					return;
+				}
 				autoDetectThread = new Thread() {
 					public void run() {
 						try {
 							getWindow().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 							getBtnAutoDetect().setEnabled(false);
-							refreshCombos();
 							boolean found = controller.autoDetectDevice();
 							if (found) {
-								defaultSelection();
+								SwingUtilities.invokeLater(() -> defaultSelection());
 							} else {
 								JOptionPane.showMessageDialog(getWindow(), "Device not detected.\nPlease try selecting the device manually");
 							}
@@ -425,9 +436,9 @@ public class JSettingsPanel extends JXPanel {
 	}
 
 	private void refreshCombos() throws MidiUnavailableException {
+		MidiUtils.populateMidiDevices();
 		isRefreshing = true;
 		clearCombos();
-		MidiUtils.populateMidiDevices();
 		populateMasterMidiInCombo();
 		populateMidiInCombo();
 		populateMidiOutCombo();

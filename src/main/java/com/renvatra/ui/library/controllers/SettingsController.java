@@ -17,6 +17,7 @@ import com.renvatra.spring.utils.SpringUtils;
 import com.renvatra.sysex.ISynthSysEx;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.sound.midi.MidiDevice;
@@ -41,7 +42,7 @@ public class SettingsController implements UniversalnquiryReceiveObserver{
 	private PluginContext context;
 
 
-	private List<String> autoDetectedDevices = new ArrayList<String>();
+	private List<String> autoDetectedDevices = Collections.synchronizedList(new ArrayList<String>());
 
 
 	private static Logger LOG = LoggerFactory.getLogger(SettingsController.class);
@@ -105,7 +106,7 @@ public class SettingsController implements UniversalnquiryReceiveObserver{
 	/**
 	 * Sets the master midi input
 	 */
-	public void setMasterMidiInput(String deviceName,boolean init){
+	public void setMasterMidiInput(String deviceName,boolean init) throws MidiUnavailableException{
 
 		DeviceBO defaultDevice = getDefaultDevice();
 		getDefaultSettings();
@@ -124,6 +125,7 @@ public class SettingsController implements UniversalnquiryReceiveObserver{
 			if(context.getMasterInputDevice() != null){
 				context.getMasterInputDevice().close();
 			}
+			throw e;
 		}
 
 		if(!init){
@@ -261,8 +263,10 @@ public class SettingsController implements UniversalnquiryReceiveObserver{
 						input.getTransmitter().setReceiver(detectionReceiver);
 						detectionReceiver.setMidiDevice(input);
 						MidiUtils.sendMessage(sysEx.getUniversalInquiry(0), output);
+						// the device answers on its own thread: keep the input open for the reply
+						Thread.sleep(500);
 					}
-			} catch (MidiUnavailableException e) {
+			} catch (MidiUnavailableException | InterruptedException e) {
 				LOG.debug("Device cannot be opened. Autodection ignored on this device",e);
 			}finally{
 				output.close();

@@ -17,6 +17,7 @@ import com.renvatra.waldorf.blofeld.ui.Editor;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
@@ -93,6 +94,8 @@ class SettingsControllerTest {
 		JSettingsPanel panel = (JSettingsPanel) editor.getPanels().get("SETTINGS_PANEL");
 		select(panel, NONE, NONE, NONE);
 		assertNull(context.getOutputDevice());
+		List<Boolean> onEventThread = new CopyOnWriteArrayList<Boolean>();
+		SwingUtilities.invokeAndWait(() -> combos(panel).get(2).addActionListener(e -> onEventThread.add(SwingUtilities.isEventDispatchThread())));
 
 		Editor.click(panel.getBtnAutoDetect());
 		for (int i = 0; i < 100 && !STAND_IN.equals(combos(panel).get(2).getSelectedItem()); i++) {
@@ -103,6 +106,7 @@ class SettingsControllerTest {
 				combos(panel).get(1).getSelectedItem(), combos(panel).get(2).getSelectedItem()));
 		assertEquals(STAND_IN, context.getInputDevice().getDeviceInfo().getName());
 		assertEquals(STAND_IN, context.getOutputDevice().getDeviceInfo().getName());
+		assertTrue(!onEventThread.isEmpty() && !onEventThread.contains(false), "combo changed off the event thread: " + onEventThread);
 		DeviceBO device = MidiUtils.getDefaultDevice(PluginFacade.getInstance().getCommonService().getDefaultConfiguration().getDefaultSettings());
 		assertEquals(List.of(STAND_IN, STAND_IN), List.of(device.getMidiInDeviceName(), device.getMidiOutDeviceName()));
 	}
