@@ -127,7 +127,7 @@ public class LibrarianPanel extends AbstractLibrarianPanel {
 			public void valueChanged(ListSelectionEvent e) {
 				ListSelectionModel lsm = (ListSelectionModel) e.getSource();
 				lsm.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-				if (e.getValueIsAdjusting() && !lsm.isSelectionEmpty()) {
+				if (!e.getValueIsAdjusting() && !lsm.isSelectionEmpty()) {
 					int row = lsm.getMinSelectionIndex();
 					PatchBO patch = ((PatchFileModel) table.getModel()).getObject(table
 							.convertRowIndexToModel(row));

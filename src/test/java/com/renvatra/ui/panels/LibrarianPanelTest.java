@@ -13,6 +13,7 @@ import com.renvatra.waldorf.blofeld.ui.Editor;
 import com.renvatra.waldorf.blofeld.ui.StandIn;
 
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -207,5 +208,26 @@ class LibrarianPanelTest {
 		assertEquals(List.of(HexFormat.of().withUpperCase().formatHex(acid)), StandIn.received());
 		JLabelAA name = Editor.find(editor.getTopPanel().getPatchName(), JLabelAA.class).get(0);
 		assertEquals("Acid Bass", name.getText().trim());
+	}
+
+	@Test
+	void patchChosenWithTheKeyboardIsTheOneSent() throws Exception {
+		StandIn.connect();
+		byte[] acid = dump("Acid Bass", 3, 6);
+		load("Load SysEx File...", syx("keys.syx", dump("Warm Pad", 9, 5), acid));
+		JButton send = Editor.find(library, JButton.class).stream().filter(b -> "Send Patch".equals(b.getText())).findFirst().get();
+		Rectangle cell = table.getCellRect(0, 0, true);
+		Editor.click(table, cell.x + 2, cell.y + 2);
+		SwingUtilities.invokeAndWait(() -> table.dispatchEvent(
+				new KeyEvent(table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED)));
+		StandIn.received();
+
+		Editor.click(send);
+		SwingUtilities.invokeAndWait(() -> {
+		});
+
+		acid[5] = 0x7F;
+		acid[6] = 0;
+		assertEquals(List.of(HexFormat.of().withUpperCase().formatHex(acid)), StandIn.received());
 	}
 }
