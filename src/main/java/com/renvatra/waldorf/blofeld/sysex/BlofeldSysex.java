@@ -78,7 +78,7 @@ public class BlofeldSysex extends AbstractSynth {
 	public CustomMidiMessage getPatchDumpInquiry(Integer bank, Integer patch) {
 		StringBuilder request = new StringBuilder();
 		request.append("F0 3E 13 7F 00 ");
-		request.append(SysExUtils.toSysExString(patch));
+		request.append(SysExUtils.toSysExString(bank));
 		request.append(" ");
 		request.append(SysExUtils.toSysExString(patch));
 		request.append(" 7F F7");
