@@ -72,6 +72,7 @@ public class SyncThread extends Thread {
 									.getContext().getOutputDevice());
 				} catch (MidiUnavailableException e) {
 					LOG.error("Bank request failed", e);
+					return;
 				}
 				LOG.debug("before loop");
 				
