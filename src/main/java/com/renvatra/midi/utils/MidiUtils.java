@@ -12,6 +12,7 @@ import java.util.List;
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.MidiUnavailableException;
+import javax.sound.midi.Receiver;
 import javax.sound.midi.Sequencer;
 import javax.sound.midi.Synthesizer;
 
@@ -140,7 +141,9 @@ public class MidiUtils {
 			}
 
 			lastMidiMessageLength = messageToSend.getLength();
-			device.getReceiver().send(messageToSend, -1L);
+			final Receiver receiver = device.getReceiver();
+			receiver.send(messageToSend, -1L);
+			receiver.close();
 		}
 	}
 

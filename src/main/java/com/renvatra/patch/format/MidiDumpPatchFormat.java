@@ -1,6 +1,7 @@
 package com.renvatra.patch.format;
 
 import com.google.common.base.Splitter;
+import com.google.common.collect.Iterators;
 import com.google.common.io.Files;
 import com.renvatra.hibernate.bo.PatchBO;
 
@@ -56,8 +57,10 @@ public abstract class MidiDumpPatchFormat extends AbstractPatchFormat {
 				sb.append(stringByte);
 
 				// skip the two bytes following F0
-				bytesIt.next();
-				bytesIt.next();
+				Iterators.advance(bytesIt, 2);
+				if (!bytesIt.hasNext()) {
+					throw new BadFormatException();
+				}
 				stringByte = bytesIt.next();
 				sb.append(stringByte);
 			} else if ("F7".equals(stringByte)) {

@@ -5,6 +5,7 @@ import com.renvatra.midi.utils.MidiUtils;
 import javax.sound.midi.InvalidMidiDataException;
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiUnavailableException;
+import javax.sound.midi.Receiver;
 import javax.sound.midi.SysexMessage;
 
 import org.slf4j.Logger;
@@ -34,7 +35,9 @@ public class SysExUtils {
 		try {
 			byte[] msg = getSysExAsByteArray(message);
 			sysExMessage.setMessage(msg, msg.length);
-			device.getReceiver().send(sysExMessage, -1);
+			Receiver receiver = device.getReceiver();
+			receiver.send(sysExMessage, -1);
+			receiver.close();
 		} catch (InvalidMidiDataException e) {
 			LOG.error("InvalidMidiDataException", e);
 		} catch (MidiUnavailableException e) {
