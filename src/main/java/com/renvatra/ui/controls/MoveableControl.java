@@ -327,8 +327,8 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 		if (event.isAltDown()) {
 			move(event);
 		} else {
-			drag(event);
 			if (parameter != null) {
+				drag(event);
 				label.setText(getLabelForValue(parameter.getDecimalValue()));
 			}
 		}

@@ -119,6 +119,16 @@ class MoveableControlTest {
 	}
 
 	@Test
+	void draggingOverTheArpScreenSendsNothing() throws Exception {
+		show("BLOFELD_ARP");
+		JPanel screen = Editor.control("Arpeggiator Screen");
+		StandIn.received();
+		Editor.drag(screen, 100, 100, 50);
+
+		assertEquals(List.of(), StandIn.received());
+	}
+
+	@Test
 	void removingAListReleasesItsListenerOnAllEvents() throws Exception {
 		GuiControlBO octave = ((MoveableControl<?, ?>) Editor.control("Osc 1 Octave")).getControl();
 		int listeners = Toolkit.getDefaultToolkit().getAWTEventListeners().length;
