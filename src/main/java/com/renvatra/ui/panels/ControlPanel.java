@@ -622,8 +622,7 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			}
 
 			if(UIUtils.trim(defaultValue.getText()) != null) {
-				// the integer fields show numbers as their format does, e.g. 1,000
-				parameter.setDefaultValue(Long.valueOf(defaultValue.getText().replaceAll("[^0-9-]", "")));
+				parameter.setDefaultValue(Long.valueOf(UIUtils.number(defaultValue.getText())));
 			}
 
 			// Index
@@ -641,11 +640,11 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			}
 
 			if(UIUtils.trim(maxValue.getText()) != null) {
-				parameter.setMaxValue(Integer.valueOf(maxValue.getText().replaceAll("[^0-9-]", "")));
+				parameter.setMaxValue(Integer.valueOf(UIUtils.number(maxValue.getText())));
 			}
 
 			if(UIUtils.trim(minValue.getText()) != null) {
-				parameter.setMinValue(Integer.valueOf(minValue.getText().replaceAll("[^0-9-]", "")));
+				parameter.setMinValue(Integer.valueOf(UIUtils.number(minValue.getText())));
 			}
 
 			if(UIUtils.trim(MSB.getText()) != null) {
@@ -670,11 +669,11 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 		}
 		
 		if(UIUtils.trim(width.getText()) != null) {
-			control.setWidth(Integer.valueOf(width.getText().replaceAll("[^0-9-]", "")));
+			control.setWidth(Integer.valueOf(UIUtils.number(width.getText())));
 		}
 		
 		if(UIUtils.trim(height.getText()) != null) {
-			control.setHeight(Integer.valueOf(height.getText().replaceAll("[^0-9-]", "")));
+			control.setHeight(Integer.valueOf(UIUtils.number(height.getText())));
 		}
 		
 		control.setResource(resource.getText());

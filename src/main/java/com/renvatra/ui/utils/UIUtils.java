@@ -67,6 +67,13 @@ public class UIUtils {
 	}
 	
 	/**
+	 * The digits and sign of a number as an integer field shows it, e.g. "1,000" or " 200 "
+	 */
+	public static String number(String text) {
+		return text.replaceAll("[^0-9-]", "");
+	}
+	
+	/**
 	 * Method returns text label for control. If label is not set method return parameter label
 	 * @param control {@link GuiControlBO}
 	 * @return String label of represented parameter of not

@@ -11,6 +11,7 @@ import com.renvatra.ui.builder.model.ValueBOModel;
 import com.renvatra.ui.comparators.ValueBOComparator;
 import com.renvatra.ui.controllers.GuiBuilderController;
 import com.renvatra.ui.enums.OrderDirection;
+import com.renvatra.ui.utils.UIUtils;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -117,13 +118,12 @@ public class ValuesDialog extends AbstractEditDialog {
 
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
-				if ("".equals(txtValue.getText().trim())) {
+				if (UIUtils.trim(txtValue.getText()) == null) {
 					return;
 				}
 				ValueBOModel model = (ValueBOModel) table.getModel();
 				ValueBO value = proxy.getValue();
-				// the field shows the number as its integer format does, e.g. 1,000
-				value.setValue(Long.parseLong(txtValue.getText().replaceAll("[^0-9-]", "")));
+				value.setValue(Long.parseLong(UIUtils.number(txtValue.getText())));
 				value.setLabel(txtLabel.getText());
 				builder.saveValue(value, ((GuiControlBO) proxy.getSelection()).getParameter());
 				model.update();
