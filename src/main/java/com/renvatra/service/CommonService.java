@@ -108,9 +108,9 @@ public class CommonService implements ICommonService {
 					"Cannot proceed without plugin code");
 		plugin.addParameters(plugin.getParameters());
 		PluginFacade.getInstance().setParameters(plugin.getParameters());
-		List<GuiBO> guiBO = PluginFacade.getInstance().getGuiService()
+		List<GuiBO> panels = PluginFacade.getInstance().getGuiService()
 				.findGuiById(plugin.getId());
-		plugin.setPanels(guiBO);
+		plugin.setPanels(panels);
 		return plugin;
 	}
 

@@ -136,8 +136,8 @@ public class GuiService implements IGuiService {
 		return valueDao;
 	}
 
-	public void setValueDao(ValueDao ValueDao) {
-		this.valueDao = ValueDao;
+	public void setValueDao(ValueDao valueDao) {
+		this.valueDao = valueDao;
 	}
 
 	@Override

@@ -48,9 +48,9 @@ public class PluginDescriptionLoader {
 	}
 
 	private void buildParameterInput(Element node, ParameterInfo parameter) {
-		Element ccNode = (Element) node.getElementsByTagName("input").item(0);
-		parameter.setCcInput(Boolean.valueOf(ccNode.getAttribute("cc")));
-		parameter.setSysExInput(Boolean.valueOf(ccNode.getAttribute("sysex")));
+		Element inputNode = (Element) node.getElementsByTagName("input").item(0);
+		parameter.setCcInput(Boolean.valueOf(inputNode.getAttribute("cc")));
+		parameter.setSysExInput(Boolean.valueOf(inputNode.getAttribute("sysex")));
 	}
 
 	private void buildParameterOutput(Element element,

@@ -276,8 +276,8 @@ public class PluginBO extends AbstractBO {
 		return parametersByName.get(name);
 	}
 	
-	public ParameterBO getParameterByCode(String name) {
-		return parametersByCode.get(name);
+	public ParameterBO getParameterByCode(String code) {
+		return parametersByCode.get(code);
 	}
 	
 	public ParameterBO getParameterByIndex(Long index) {

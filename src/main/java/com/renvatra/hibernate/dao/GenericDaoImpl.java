@@ -71,10 +71,10 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 		this.type = type;
 	}
 
-	public Long create(T o) {
+	public Long create(T entity) {
 		try {
 			IGenericMapper mapper = (IGenericMapper) this.getSqlSession().getMapper(Class.forName(this.getMapperName()));
-			return mapper.insert(o).longValue();
+			return mapper.insert(entity).longValue();
 
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
@@ -102,10 +102,10 @@ public class GenericDaoImpl<T extends AbstractEntity> extends SqlSessionDaoSuppo
 		}
 	}
 
-	public void update(T t) {
+	public void update(T entity) {
 		try {
 			IGenericMapper mapper = (IGenericMapper) this.getSqlSession().getMapper(Class.forName(this.getMapperName()));
-			mapper.update(t);
+			mapper.update(entity);
 		} catch (ClassNotFoundException e) {
 			LOG.error("Error instanciating class", e);
 			throw new IllegalStateException(e);

@@ -33,9 +33,9 @@ public class GuiControlDao extends GenericDaoImpl<GuiControlEntity> {
 		GuiControlMapper mapper = (GuiControlMapper) this.getDbMapper();
 		List<ConverterBO> result = new ArrayList<ConverterBO>();
 		for (ConverterEntity entity : mapper.getConverters()) {
-			ConverterBO controlType = new ConverterBO();
-			this.getMapper().map(entity, controlType);
-			result.add(controlType);
+			ConverterBO converter = new ConverterBO();
+			this.getMapper().map(entity, converter);
+			result.add(converter);
 		}
 		return result;
 	}
@@ -45,7 +45,7 @@ public class GuiControlDao extends GenericDaoImpl<GuiControlEntity> {
 		this.mapAndSave(control);
 	}
 
-	public void removeBlock(GuiControlBO control) {
+	public void removeControl(GuiControlBO control) {
 		PluginFacade.getInstance().getCommonService().deleteParameter(control.getParameter());
 		delete(control);
 	}

@@ -25,9 +25,9 @@ public class GuiDao extends GenericDaoImpl<GuiEntity> {
 
 		// Control id -> parameter id
 		List<HashMap<Long,Long>> idsMap = mapper.getControlTypeParameter(id);
-		Map<Long, Long> map = new HashMap<Long, Long>();
-		for(HashMap<Long,Long> hmap : idsMap){
-			map.put(hmap.get("GCT_ID"), hmap.get("PAR_ID"));
+		Map<Long, Long> parameterIdByControlId = new HashMap<Long, Long>();
+		for(HashMap<Long,Long> row : idsMap){
+			parameterIdByControlId.put(row.get("GCT_ID"), row.get("PAR_ID"));
 		}
 		
 		for (GuiEntity guiEntity : mapper.findGuiById(id)) {
@@ -35,7 +35,7 @@ public class GuiDao extends GenericDaoImpl<GuiEntity> {
 			guiBOs.add(guiBO);
 			for (GuiBlockBO block : guiBO.getBlocks()) {
 				for (GuiControlBO control : block.getControls()) {
-					control.setParameter(PluginFacade.getInstance().getParameterById(map.get(control.getId())));
+					control.setParameter(PluginFacade.getInstance().getParameterById(parameterIdByControlId.get(control.getId())));
 					if (control.getValueSet() != null) {
 						control.getValueSet().setValues(ValueSetCache.getInstance().get(control.getValueSet().getId()));
 					}

@@ -10,7 +10,7 @@ public interface IValueDao {
 
 	public void saveValue(ValueBO valueBO, ParameterBO parameter);
 
-	public void deleteValue(ValueBO parameter);
+	public void deleteValue(ValueBO value);
 
 	public void deleteAllParameter(ParameterBO parameter);
 

@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface GuiMapper extends IGenericMapper<GuiEntity> {
 
-    List<GuiEntity> findGuiById(Long synthId);
+    List<GuiEntity> findGuiById(Long pluginId);
 
-    List<HashMap<Long, Long>> getControlTypeParameter(Long controlId);
+    List<HashMap<Long, Long>> getControlTypeParameter(Long pluginId);
 
 }

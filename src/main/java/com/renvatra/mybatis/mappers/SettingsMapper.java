@@ -5,5 +5,5 @@ import com.renvatra.hibernate.entity.SettingsEntity;
 
 public interface SettingsMapper extends IGenericMapper<SettingsEntity> {
 
-    ConfigurationEntity findConfigurationByCode(String synthId);
+    ConfigurationEntity findConfigurationByCode(String code);
 }
