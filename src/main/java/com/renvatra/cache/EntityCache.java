@@ -32,7 +32,6 @@ public class EntityCache {
 
 	public AbstractEntity get(Class clazz, Long id) {
 		String key = CacheHelper.getInstance().buildKey(clazz.getName(), id);
-		AbstractEntity entity = (AbstractEntity) innerCache.get(key);
-		return entity;
+		return (AbstractEntity) innerCache.get(key);
 	}
 }

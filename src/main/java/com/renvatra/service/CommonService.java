@@ -80,10 +80,8 @@ public class CommonService implements ICommonService {
 
 	@Override
 	public ConfigurationBO getDefaultConfiguration() {
-		ConfigurationBO config = null;
-		config = configurationDao
+		return configurationDao
 				.findConfigurationByCode(MAIN_CONFIG_CODE);
-		return config;
 	}
 
 	@Override
@@ -98,7 +96,6 @@ public class CommonService implements ICommonService {
 
 	@Override
 	public PluginBO getPluginDescription(PluginConstants.PluginCode code) {
-		String resource = "mybatis-config.xml";
 		PluginBO plugin = null;
 		LOG.debug("start");
 		plugin = configurationDao.findPluginDescription(code);

@@ -32,8 +32,7 @@ public class ConfigurationDao extends GenericDaoImpl<ConfigurationEntity> implem
 
 	public ConfigurationBO findConfigurationByCode(String code) {
 		ConfigurationMapper mapper = (ConfigurationMapper) this.getDbMapper();
-		ConfigurationBO configurationBO = mapper.findConfigurationByCode(code).getBO();
-		return configurationBO;
+		return mapper.findConfigurationByCode(code).getBO();
 	}
 
 	public PluginBO findPluginDescription(PluginConstants.PluginCode code) {

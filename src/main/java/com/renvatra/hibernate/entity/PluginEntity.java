@@ -90,7 +90,7 @@ public class PluginEntity extends AbstractEntity<PluginBO> {
 		for(ParameterEntity param : this.parameters) {
 			EntityCache.getInstance().put(param);
 			mapper = PluginFacade.getInstance().getCommonService().getMapper();
-			ParameterBO bo = (ParameterBO)mapper.map(param, ParameterBO.class);
+			ParameterBO bo = mapper.map(param, ParameterBO.class);
 			bo.setPlugin(PluginFacade.getInstance().getPlugin());
 			parametersBO.add(bo);
 		}
