@@ -24,8 +24,8 @@ public abstract class AbstractConverter implements IConverter {
 		return path;
 	}
 
-	public void setPath(final String packageName) {
-		this.path = packageName;
+	public void setPath(final String path) {
+		this.path = path;
 	}
 
 	@Override
@@ -49,8 +49,8 @@ public abstract class AbstractConverter implements IConverter {
 	}
 
 	@Override
-	public String getHexParameter(final int value) {
-		return SysExUtils.toSysExString(value >> 7, value & 0x7f);
+	public String getHexParameter(final int sysexIndex) {
+		return SysExUtils.toSysExString(sysexIndex >> 7, sysexIndex & 0x7f);
 	}
 
 	@Override

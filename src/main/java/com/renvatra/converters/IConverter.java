@@ -15,7 +15,7 @@ public interface IConverter {
 
 	float getValueForVST(int value, ParameterBO parameterBO);
 
-	String getHexParameter(int value);
+	String getHexParameter(int sysexIndex);
 
 	CustomMidiMessage getMessageForValue(ParameterBO parameterBO);
 

@@ -8,5 +8,5 @@ import com.renvatra.hibernate.bo.ParameterBO;
  */
 public interface ParameterObserver {
 
-	public void processChange(ParameterBO parameter, int sourceId, Events eventId);
+	public void processChange(ParameterBO parameter, int channel, Events event);
 }

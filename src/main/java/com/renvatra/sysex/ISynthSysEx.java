@@ -8,7 +8,7 @@ import java.util.List;
 public interface ISynthSysEx {
 	public CustomMidiMessage getUniversalInquiry(Integer channel);
 	public String getUniversalReplyHeader(Integer channel);
-	public CustomMidiMessage getPatchDumpInquiry(Integer patchNumber);
+	public CustomMidiMessage getPatchDumpInquiry(Integer channel);
 	public CustomMidiMessage getPatchDumpInquiry(Integer bankNumber, Integer patchNumber);
 	public CustomMidiMessage getBankDumpInquiry(Integer bankNumber);
 	

@@ -30,17 +30,17 @@ public abstract class MidiDumpPatchFormat extends AbstractPatchFormat {
 
 	@Override
 	public List<PatchBO> read(File file) throws IOException, BadFormatException {
-		byte[] result = Files.toByteArray(file);
+		byte[] fileBytes = Files.toByteArray(file);
 		StringBuilder sb = null;
 
 		List<PatchBO> patches = new ArrayList<PatchBO>();
 
-		if (!isHeaderValid(result)) {
+		if (!isHeaderValid(fileBytes)) {
 			throw new BadFormatException();
 		}
 
 		// move to track data
-		byte[] trackBytes = Arrays.copyOfRange(result, 23, result.length
+		byte[] trackBytes = Arrays.copyOfRange(fileBytes, 23, fileBytes.length
 				- MIDI_TRACK_HEADER_END_SIZE);
 
 		String sysEx = getHexString(trackBytes);

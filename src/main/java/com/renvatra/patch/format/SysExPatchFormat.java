@@ -35,20 +35,20 @@ public abstract class SysExPatchFormat extends AbstractPatchFormat implements IS
 		InputStream input = getInputStream(file);
 		List<PatchBO> patches = new ArrayList<>();
 		try {
-			byte[] result = new byte[(int) file.length()];
+			byte[] fileBytes = new byte[(int) file.length()];
 
 			int totalBytesRead = 0;
 
 			String[] sysExDumps = new String[] {};
 
-			while (totalBytesRead < result.length) {
-				int bytesRemaining = result.length - totalBytesRead;
+			while (totalBytesRead < fileBytes.length) {
+				int bytesRemaining = fileBytes.length - totalBytesRead;
 				// input.read() returns -1, 0, or more :
-				int bytesRead = input.read(result, totalBytesRead, bytesRemaining);
+				int bytesRead = input.read(fileBytes, totalBytesRead, bytesRemaining);
 				if (bytesRead > 0) {
 					totalBytesRead = totalBytesRead + bytesRead;
 				}
-				String sysEx = getHexString(result);
+				String sysEx = getHexString(fileBytes);
 
 				Iterable<String> it = Splitter.fixedLength(getPatchSize()).split(sysEx);
 

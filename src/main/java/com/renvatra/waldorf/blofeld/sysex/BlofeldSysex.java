@@ -48,7 +48,7 @@ public class BlofeldSysex extends AbstractSynth {
      * @see com.renvatra.sysex.AbstractSynth#getBankDumpInquiry(java.lang.Integer)
      */
 	@Override
-	public CustomMidiMessage getBankDumpInquiry(Integer channel) {
+	public CustomMidiMessage getBankDumpInquiry(Integer bankNumber) {
 		return null;
 	}
 
