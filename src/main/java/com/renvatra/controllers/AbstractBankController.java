@@ -60,7 +60,7 @@ public class AbstractBankController {
 		CustomMidiMessage message = new CustomMidiMessage();
 
 		List<Byte> bytes = new ArrayList<Byte>();
-		bytes.add((byte) MidiUtils.getProgramStatusForChannel(pluginBO.getContext().getChannel()).byteValue());
+		bytes.add(MidiUtils.getProgramStatusForChannel(pluginBO.getContext().getChannel()).byteValue());
 		bytes.add((byte) patch);
 		message.add(bytes);
 

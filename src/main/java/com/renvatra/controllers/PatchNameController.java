@@ -86,12 +86,10 @@ public class PatchNameController {
 	}
 
 	public String getPatchCategoryName(PatchBO patch) {
-		String category = "";
 		SynchronizationController controller = PluginFacade.getInstance().getPlugin().getContext().getSynchronizationController();
 		String message = patch.getSysex();
 		ParameterBO parameter = patchNameDefinition.getCategoryParameter();
 		Integer decimalValue = controller.getValueFromDump(message, parameter);
-		category = getCategoryValues().get(decimalValue).getLabel();
-		return category;
+		return getCategoryValues().get(decimalValue).getLabel();
 	}
 }

@@ -20,7 +20,6 @@ public class BlofeldAllocationUnisonConverter extends AbstractConverter {
 	@Override
 	public CustomMidiMessage getMessageForValue(final ParameterBO parameter) {
 
-		PluginFacade.getInstance().getPlugin().getContext().getChannel();
 		final CustomMidiMessage message = new CustomMidiMessage();
 		final ParameterBO allocation = PluginFacade.getInstance().getPlugin().getParameterByCode(ALLOCATION);
 		final ParameterBO unisono = PluginFacade.getInstance().getPlugin().getParameterByCode(UNISONO);

@@ -3,15 +3,12 @@ package com.renvatra.converters;
 import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.ParameterBO;
 import com.renvatra.midi.CustomMidiMessage;
-import com.renvatra.midi.utils.MidiUtils;
 import com.renvatra.sysex.utils.SysExUtils;
 
 public class BlofeldSysexConverter extends AbstractConverter {
 
 	@Override
 	public CustomMidiMessage getMessageForValue(final ParameterBO parameter) {
-		final int channel = PluginFacade.getInstance().getPlugin().getContext().getChannel();
-		MidiUtils.getControlStatusForChannel(channel);
 		final String value = getHexValue(parameter.getValue(), parameter);
 		final CustomMidiMessage message = new CustomMidiMessage();
 		message.add("F0", SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), "13", "00", "20", "00",

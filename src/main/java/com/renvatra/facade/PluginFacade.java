@@ -110,7 +110,7 @@ public class PluginFacade {
 	}
 	
 	public JPanel getPanel(String panelName) {
-		return (JPanel) pluginUI.getPanels().get(panelName);
+		return pluginUI.getPanels().get(panelName);
 	}
 
 	public AbstractSysExPlugin getPluginUI() {

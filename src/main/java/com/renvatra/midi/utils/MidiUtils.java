@@ -38,7 +38,6 @@ public class MidiUtils {
 
 	public static final void populateMidiDevices() throws MidiUnavailableException {
 
-		new ArrayList<>();
 		midiInputs.clear();
 		midiOutputs.clear();
 
@@ -114,8 +113,7 @@ public class MidiUtils {
 		final ArrayList<Byte> bytes = new ArrayList<>();
 
 		for (int i = 0; i < array.length; i++) {
-			final Byte result = array[i];
-			bytes.add(result);
+			bytes.add(array[i]);
 		}
 
 		return bytes;

@@ -52,7 +52,7 @@ public abstract class SysExPatchFormat extends AbstractPatchFormat implements IS
 
 				Iterable<String> it = Splitter.fixedLength(getPatchSize()).split(sysEx);
 
-				sysExDumps = (String[]) Iterables.toArray(it, String.class);
+				sysExDumps = Iterables.toArray(it, String.class);
 			}
 
 			for (int i = 0; i < sysExDumps.length; i++) {

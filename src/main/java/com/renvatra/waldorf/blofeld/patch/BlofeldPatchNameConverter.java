@@ -35,7 +35,7 @@ public class BlofeldPatchNameConverter implements IPatchNameConverter {
 			
 			b = string.getBytes("US-ASCII");
 			if (b.length > 0) {
-				return new Integer(b[0]);
+				return Integer.valueOf(b[0]);
 			}
 		} catch (UnsupportedEncodingException e) {
 			LOG.error("Error while converting to ASCII", e);
@@ -50,9 +50,9 @@ public class BlofeldPatchNameConverter implements IPatchNameConverter {
 	
 	@Override
 	public String getString(int value) {
-		if (value < 32) return new String();
+		if (value < 32) return "";
 		if (127 == value) return "°";
 		else
-			return new Character((char)value).toString(); 
+			return String.valueOf((char) value); 
 	}
 }

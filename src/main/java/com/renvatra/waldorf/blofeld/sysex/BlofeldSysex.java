@@ -17,14 +17,10 @@ import java.util.List;
 public class BlofeldSysex extends AbstractSynth {
 
 	/** The sysex patch header. */
-	private List<String> patchDumpHeaders = new ArrayList<>(Arrays.asList(new String[] {
-			"F03E1300107F00"
-	}));
+	private List<String> patchDumpHeaders = new ArrayList<>(Arrays.asList("F03E1300107F00"));
 
 	/** The patch dump IDs. */
-	private List<String> patchDumpIds = new ArrayList<>(Arrays.asList(new String[] {
-			"F03E13"
-	}));
+	private List<String> patchDumpIds = new ArrayList<>(Arrays.asList("F03E13"));
 
 	/** The sysex init data. */
 	private static final String INIT_PATCH = "F0 3E 13 00 10 7F 00 01 40 40 40 42 60 00 00 02 7F 01 40 00 00 00 00 00 40 40 40 42 60 00 00 00 7F 03 40 00 00 00 00 00 34 40 40 42 60 00 00 00 7F 05 40 00 00 00 00 00 00 02 40 00 00 00 00 00 14 00 00 00 7F 00 7F 00 7F 00 00 00 40 00 00 00 00 01 00 00 01 7F 40 00 00 00 00 00 00 40 40 40 01 40 00 00 40 01 40 00 00 7F 40 00 00 00 00 00 00 40 40 40 00 40 00 00 40 03 40 00 00 03 00 00 7F 72 05 40 00 00 00 01 00 14 40 40 00 7F 7F 7F 7F 7F 7F 7F 7F 7F 7F 08 00 35 40 64 00 40 64 00 64 6E 00 0F 40 7F 7F 00 32 40 00 00 00 00 40 00 00 40 00 00 28 40 00 00 00 00 40 00 00 40 00 00 1E 40 00 00 00 00 40 00 00 40 01 00 40 00 00 7F 32 00 00 7F 00 00 00 00 40 00 00 7F 34 7F 00 7F 00 00 00 00 40 00 00 40 40 40 40 40 40 00 00 00 40 00 00 40 40 40 40 40 40 00 00 01 00 00 00 40 00 00 00 40 00 00 00 40 00 00 00 40 01 01 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 00 00 40 10 64 00 00 0F 08 05 00 00 00 01 0C 00 00 0F 00 00 37 04 04 04 04 04 04 04 04 04 04 04 04 04 04 04 04 44 44 44 44 44 44 44 44 44 44 44 44 44 44 44 44 44 00 00 00 49 6E 69 74 20 20 20 20 20 20 20 20 20 20 20 20 00 00 00 00 3B F7";
