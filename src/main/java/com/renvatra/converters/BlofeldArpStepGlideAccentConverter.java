@@ -1,5 +1,6 @@
 package com.renvatra.converters;
 
+import com.renvatra.constants.SysExConstants;
 import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.ParameterBO;
 import com.renvatra.midi.CustomMidiMessage;
@@ -35,8 +36,8 @@ public class BlofeldArpStepGlideAccentConverter extends AbstractConverter {
 
 		final int intValue = glideValue + stepValue + accentValue;
 
-		message.add("F0", SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), "13", "00", "20", "00",
-				getHexParameter(parameter.getSysexIndex()), SysExUtils.toSysExString(intValue), "F7");
+		message.add(SysExConstants.SYSEX_START, SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()), SysExConstants.BLOFELD_HEX_MODEL_ID, "00", "20", "00",
+				getHexParameter(parameter.getSysexIndex()), SysExUtils.toSysExString(intValue), SysExConstants.SYSEX_END);
 		return message;
 	}
 

@@ -80,7 +80,7 @@ public abstract class AbstractPlugin extends VSTPluginAdapter {
 
 	isSynth(true);
 
-	setSampleRate(44100);
+	setSampleRate(ApplicationConstants.SAMPLE_RATE_44100);
 	initCache();
 	initFacade();
     }

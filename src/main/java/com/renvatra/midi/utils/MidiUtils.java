@@ -1,5 +1,6 @@
 package com.renvatra.midi.utils;
 
+import com.renvatra.constants.MidiConstants;
 import com.renvatra.hibernate.bo.DeviceBO;
 import com.renvatra.hibernate.bo.SettingsBO;
 import com.renvatra.midi.CustomMidiMessage;
@@ -140,45 +141,45 @@ public class MidiUtils {
 
 			lastMidiMessageLength = messageToSend.getLength();
 			final Receiver receiver = device.getReceiver();
-			receiver.send(messageToSend, -1L);
+			receiver.send(messageToSend, MidiConstants.DUMMY_TIMESTAMP);
 			receiver.close();
 		}
 	}
 
 	public static Integer getControlStatusForChannel(final Integer channel) {
 		switch (channel) {
-			case 0:
-				return 0xB0;
-			case 1:
-				return 0xB1;
-			case 2:
-				return 0xB2;
-			case 3:
-				return 0xB3;
-			case 4:
-				return 0xB4;
-			case 5:
-				return 0xB5;
-			case 6:
-				return 0xB6;
-			case 7:
-				return 0xB7;
-			case 8:
-				return 0xB8;
-			case 9:
-				return 0xB9;
-			case 10:
-				return 0xBA;
-			case 11:
-				return 0xBB;
-			case 12:
-				return 0xBC;
-			case 13:
-				return 0xBD;
-			case 14:
-				return 0xBE;
-			case 15:
-				return 0xBF;
+			case MidiConstants.Channel.CH_1:
+				return MidiConstants.Status.CH_1;
+			case MidiConstants.Channel.CH_2:
+				return MidiConstants.Status.CH_2;
+			case MidiConstants.Channel.CH_3:
+				return MidiConstants.Status.CH_3;
+			case MidiConstants.Channel.CH_4:
+				return MidiConstants.Status.CH_4;
+			case MidiConstants.Channel.CH_5:
+				return MidiConstants.Status.CH_5;
+			case MidiConstants.Channel.CH_6:
+				return MidiConstants.Status.CH_6;
+			case MidiConstants.Channel.CH_7:
+				return MidiConstants.Status.CH_7;
+			case MidiConstants.Channel.CH_8:
+				return MidiConstants.Status.CH_8;
+			case MidiConstants.Channel.CH_9:
+				return MidiConstants.Status.CH_9;
+			case MidiConstants.Channel.CH_10:
+				return MidiConstants.Status.CH_10;
+			case MidiConstants.Channel.CH_11:
+				return MidiConstants.Status.CH_11;
+			case MidiConstants.Channel.CH_12:
+				return MidiConstants.Status.CH_12;
+			case MidiConstants.Channel.CH_13:
+				return MidiConstants.Status.CH_13;
+			case MidiConstants.Channel.CH_14:
+				return MidiConstants.Status.CH_14;
+			case MidiConstants.Channel.CH_15:
+				return MidiConstants.Status.CH_15;
+			case MidiConstants.Channel.CH_16:
+				return MidiConstants.Status.CH_16;
 			default:
 				return null;
 		}
@@ -186,38 +187,38 @@ public class MidiUtils {
 
 	public static Integer getProgramStatusForChannel(final Integer channel) {
 		switch (channel) {
-			case 0:
-				return 0xC0;
-			case 1:
-				return 0xC1;
-			case 2:
-				return 0xC2;
-			case 3:
-				return 0xC3;
-			case 4:
-				return 0xC4;
-			case 5:
-				return 0xC5;
-			case 6:
-				return 0xC6;
-			case 7:
-				return 0xC7;
-			case 8:
-				return 0xC8;
-			case 9:
-				return 0xC9;
-			case 10:
-				return 0xCA;
-			case 11:
-				return 0xCB;
-			case 12:
-				return 0xCC;
-			case 13:
-				return 0xCD;
-			case 14:
-				return 0xCE;
-			case 15:
-				return 0xCF;
+			case MidiConstants.Channel.CH_1:
+				return MidiConstants.Status.PC_CH_1;
+			case MidiConstants.Channel.CH_2:
+				return MidiConstants.Status.PC_CH_2;
+			case MidiConstants.Channel.CH_3:
+				return MidiConstants.Status.PC_CH_3;
+			case MidiConstants.Channel.CH_4:
+				return MidiConstants.Status.PC_CH_4;
+			case MidiConstants.Channel.CH_5:
+				return MidiConstants.Status.PC_CH_5;
+			case MidiConstants.Channel.CH_6:
+				return MidiConstants.Status.PC_CH_6;
+			case MidiConstants.Channel.CH_7:
+				return MidiConstants.Status.PC_CH_7;
+			case MidiConstants.Channel.CH_8:
+				return MidiConstants.Status.PC_CH_8;
+			case MidiConstants.Channel.CH_9:
+				return MidiConstants.Status.PC_CH_9;
+			case MidiConstants.Channel.CH_10:
+				return MidiConstants.Status.PC_CH_10;
+			case MidiConstants.Channel.CH_11:
+				return MidiConstants.Status.PC_CH_11;
+			case MidiConstants.Channel.CH_12:
+				return MidiConstants.Status.PC_CH_12;
+			case MidiConstants.Channel.CH_13:
+				return MidiConstants.Status.PC_CH_13;
+			case MidiConstants.Channel.CH_14:
+				return MidiConstants.Status.PC_CH_14;
+			case MidiConstants.Channel.CH_15:
+				return MidiConstants.Status.PC_CH_15;
+			case MidiConstants.Channel.CH_16:
+				return MidiConstants.Status.PC_CH_16;
 			default:
 				return null;
 		}

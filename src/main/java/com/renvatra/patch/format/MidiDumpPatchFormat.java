@@ -3,6 +3,7 @@ package com.renvatra.patch.format;
 import com.google.common.base.Splitter;
 import com.google.common.collect.Iterators;
 import com.google.common.io.Files;
+import com.renvatra.constants.SysExConstants;
 import com.renvatra.hibernate.bo.PatchBO;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public abstract class MidiDumpPatchFormat extends AbstractPatchFormat {
 		while (bytesIt.hasNext()) {
 			String stringByte = bytesIt.next();
 
-			if ("F0".equals(stringByte)) {
+			if (SysExConstants.SYSEX_START.equals(stringByte)) {
 				sb = new StringBuilder();
 				sb.append(stringByte);
 
@@ -63,14 +64,14 @@ public abstract class MidiDumpPatchFormat extends AbstractPatchFormat {
 				}
 				stringByte = bytesIt.next();
 				sb.append(stringByte);
-			} else if ("F7".equals(stringByte)) {
+			} else if (SysExConstants.SYSEX_END.equals(stringByte)) {
 				sb.append(stringByte);
 				PatchBO patchBO = new PatchBO();
 
 				String patch = sb.toString();
 
 				// in case we have a malformed sysex
-				if (!patch.startsWith("F0") || !patch.endsWith("F7")) {
+				if (!patch.startsWith(SysExConstants.SYSEX_START) || !patch.endsWith(SysExConstants.SYSEX_END)) {
 					throw new BadFormatException();
 				}
 

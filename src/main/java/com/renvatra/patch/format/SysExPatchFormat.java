@@ -3,6 +3,7 @@ package com.renvatra.patch.format;
 import com.google.common.base.Splitter;
 import com.google.common.collect.Iterables;
 import com.google.common.io.Files;
+import com.renvatra.constants.SysExConstants;
 import com.renvatra.hibernate.bo.PatchBO;
 import com.renvatra.midi.utils.MidiUtils;
 
@@ -57,7 +58,7 @@ public abstract class SysExPatchFormat extends AbstractPatchFormat implements IS
 
 			for (int i = 0; i < sysExDumps.length; i++) {
 				PatchBO patchBO = new PatchBO();
-				if (!sysExDumps[i].startsWith("F0") || !sysExDumps[i].endsWith("F7")) {
+				if (!sysExDumps[i].startsWith(SysExConstants.SYSEX_START) || !sysExDumps[i].endsWith(SysExConstants.SYSEX_END)) {
 					throw new BadFormatException();
 				}
 

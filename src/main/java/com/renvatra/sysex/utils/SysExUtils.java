@@ -1,5 +1,6 @@
 package com.renvatra.sysex.utils;
 
+import com.renvatra.constants.MidiConstants;
 import com.renvatra.midi.utils.MidiUtils;
 
 import javax.sound.midi.InvalidMidiDataException;
@@ -36,7 +37,7 @@ public class SysExUtils {
 			byte[] msg = getSysExAsByteArray(message);
 			sysExMessage.setMessage(msg, msg.length);
 			Receiver receiver = device.getReceiver();
-			receiver.send(sysExMessage, -1);
+			receiver.send(sysExMessage, MidiConstants.DUMMY_TIMESTAMP);
 			receiver.close();
 		} catch (InvalidMidiDataException e) {
 			LOG.error("InvalidMidiDataException", e);
