@@ -169,19 +169,19 @@ public class GuiBuilderController implements GuiBlockMoveObserver,GuiControlMove
 		} else 
 			if (control.getControlType().getCode().equals(ControlTypeEnum.SLIDER.name())) {
 				ParameterBO parameter = PluginFacade.getInstance().getPlugin().getParameterByCode(control.getParameter().getCode()); 			
-				Slider knob = 
+				Slider slider = 
 					pluginUI.newSliderInstance(UIUtils.getLabel(control),parameter,control);				
-				knob.add(this);
-				knob.addChangeListener(pluginUI);
-				knob.setBorder(BorderFactory.createEmptyBorder(4,4,4,4));
-				control.getParameter().add(knob);			
-				width = knob.getPreferredSize().getWidth();
-				height = knob.getPreferredSize().getHeight();
+				slider.add(this);
+				slider.addChangeListener(pluginUI);
+				slider.setBorder(BorderFactory.createEmptyBorder(4,4,4,4));
+				control.getParameter().add(slider);			
+				width = slider.getPreferredSize().getWidth();
+				height = slider.getPreferredSize().getHeight();
 				java.awt.Insets insets = parentPanel.getInsets();
-				knob.setBounds(control.getX().intValue(),control.getY().intValue(),width.intValue(),height.intValue());
-				parentPanel.add(knob);
-				if (PluginFacade.getInstance().isBuildMode()) knob.addMouseListener(new ControlBuilderPopUpListener());
-				controls.put(control.getId(),knob);
+				slider.setBounds(control.getX().intValue(),control.getY().intValue(),width.intValue(),height.intValue());
+				parentPanel.add(slider);
+				if (PluginFacade.getInstance().isBuildMode()) slider.addMouseListener(new ControlBuilderPopUpListener());
+				controls.put(control.getId(),slider);
 				return parentPanel;
 			}		
 		else if (control.getControlType().getCode().equals(ControlTypeEnum.LIST.name())) {
@@ -298,9 +298,9 @@ public class GuiBuilderController implements GuiBlockMoveObserver,GuiControlMove
 		guiControl.repaint();		
 	}
 	
-	public void addToBlock(GuiBlockBO block,GuiControlBO c) {
+	public void addToBlock(GuiBlockBO block,GuiControlBO control) {
 		JPanel guiBlock = getBlock(block);
-		buildControl(c, (JGroupPanel)guiBlock);
+		buildControl(control, (JGroupPanel)guiBlock);
 		guiBlock.revalidate();
 		guiBlock.repaint();
 	}

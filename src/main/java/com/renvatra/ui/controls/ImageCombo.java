@@ -100,13 +100,13 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 		this.setComponent(control);
 
 		// add values to list
-		Vector<ComboItem> v = new Vector<ComboItem>();
+		Vector<ComboItem> items = new Vector<ComboItem>();
 		if (control != null && control.getValues() != null) {
 			int i = 0;
 			for (ValueBO value : control.getValues()) {
 				if (value != null) {
 					ComboItem item = new ComboItem(value.getValue().toString(), value.getLabel());
-					v.add(item);
+					items.add(item);
 					valueToIndexMap.put(value.getValue(), i);
 					i++;
 				}
@@ -114,8 +114,8 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 		}
 		
 		// calculate visible rows
-		if (v.size() <= MAX_VISIBLE_ROWS) {
-			list.setVisibleRowCount(v.size());
+		if (items.size() <= MAX_VISIBLE_ROWS) {
+			list.setVisibleRowCount(items.size());
 			
 		} else {
 			list.setVisibleRowCount(MAX_VISIBLE_ROWS);
@@ -123,7 +123,7 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 
 		scrollPane = new JScrollPane(list);
 		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		list.setModel(new ImageComboModel(v));
+		list.setModel(new ImageComboModel(items));
 		list.setAutoCreateRowSorter(true);
 		
 		filterText.setPreferredSize(new Dimension(115, 24));

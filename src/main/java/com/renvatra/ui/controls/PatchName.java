@@ -81,8 +81,8 @@ public class PatchName extends JPanel implements SysexReceiveObserver
 				sb.append(patchNameDefinition.getConverter().getString(patchNameParam));
 			}
 			setText(sb.toString());
-			Long l = (long) sc.getValueFromDump(dataString, patchNameDefinition.getCategoryParameter()).intValue();
-			patchNameDefinition.getCategoryParameter().setDecimalValue(l);
+			Long categoryValue = (long) sc.getValueFromDump(dataString, patchNameDefinition.getCategoryParameter()).intValue();
+			patchNameDefinition.getCategoryParameter().setDecimalValue(categoryValue);
 		}
 	}
 }

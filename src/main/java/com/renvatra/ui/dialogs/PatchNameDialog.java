@@ -58,8 +58,8 @@ public class PatchNameDialog extends CustomDialog{
 		try {
 			mf = new MaskFormatter("****************");
 			mf.setValidCharacters(" !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~\u00b0");
-		} catch (ParseException e2) {
-			LOG.error("ParseException when parsing mask.",e2);
+		} catch (ParseException e) {
+			LOG.error("ParseException when parsing mask.",e);
 
 		}
 

@@ -42,14 +42,14 @@ public abstract class AbstractSynchronizationWizard extends GradientPanel implem
 
 		this.controller = controller;
 
-		JLabel lblNewLabel = new JLabel("");
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setIcon(new ImageIcon(AbstractSynchronizationWizard.class.getResource("/com/renvatra/ui/images/down.png")));
-		add(lblNewLabel, "cell 1 0,alignx center,aligny top");
+		JLabel lblIcon = new JLabel("");
+		lblIcon.setHorizontalAlignment(SwingConstants.CENTER);
+		lblIcon.setIcon(new ImageIcon(AbstractSynchronizationWizard.class.getResource("/com/renvatra/ui/images/down.png")));
+		add(lblIcon, "cell 1 0,alignx center,aligny top");
 
-		JLabel lblNewLabel_1 = new JLabel("<html>\r\n<center>\r\nTo start using the librarian, the local database needs to be synchronized with the synthesizer.<br/>\r\nThis operation can take several minutes since all presets will be transfered from the synthesizer.\r\n</center>\r\n</html>");
-		lblNewLabel_1.setHorizontalAlignment(SwingConstants.CENTER);
-		add(lblNewLabel_1, "cell 1 1,grow");
+		JLabel lblExplanation = new JLabel("<html>\r\n<center>\r\nTo start using the librarian, the local database needs to be synchronized with the synthesizer.<br/>\r\nThis operation can take several minutes since all presets will be transfered from the synthesizer.\r\n</center>\r\n</html>");
+		lblExplanation.setHorizontalAlignment(SwingConstants.CENTER);
+		add(lblExplanation, "cell 1 1,grow");
 
 		setForeground(Color.WHITE);
 		setBackground(new Color(213, 220, 235));

@@ -51,10 +51,10 @@ public class SavePopUpMenu extends JPopupMenu {
 
 		itemLoadSysExFile.addMouseListener(new DefaultMouseListener() {
 
-			public void mouseRightClick(MouseEvent arg0) {
+			public void mouseRightClick(MouseEvent e) {
 			}
 
-			public void mouseLeftClick(MouseEvent arg0) {
+			public void mouseLeftClick(MouseEvent e) {
 				FileDialog loadFileSystem = new FileDialog(PluginFacade.getInstance().getApplicationFrame(),
 						"Choose a file", FileDialog.LOAD);
 
@@ -93,15 +93,15 @@ public class SavePopUpMenu extends JPopupMenu {
 
 	private void addLoadMidiDumpFile() {
 
-		JMenuItem itemLoadSysExFile = new JMenuItem("Load Midi File...");
-		add(itemLoadSysExFile);
+		JMenuItem itemLoadMidiFile = new JMenuItem("Load Midi File...");
+		add(itemLoadMidiFile);
 
-		itemLoadSysExFile.addMouseListener(new DefaultMouseListener() {
+		itemLoadMidiFile.addMouseListener(new DefaultMouseListener() {
 
-			public void mouseRightClick(MouseEvent arg0) {
+			public void mouseRightClick(MouseEvent e) {
 			}
 
-			public void mouseLeftClick(MouseEvent arg0) {
+			public void mouseLeftClick(MouseEvent e) {
 				FileDialog loadFileSystem = new FileDialog(PluginFacade.getInstance().getApplicationFrame(),
 						"Choose a file", FileDialog.LOAD);
 				JFileChooser fileChooser = new JFileChooser(getLastPath(MIDI_FORMAT));

@@ -72,11 +72,11 @@ public class JGroupPanel extends MoveablePanel<GuiBlockMoveObserver, GuiBlockBO>
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_ON);
 
-		GradientPaint GP = new GradientPaint(0, 0, pluginProperties
+		GradientPaint gradient = new GradientPaint(0, 0, pluginProperties
 				.getBlockGradientStart(), 0, h, pluginProperties
 				.getBlockGradientEnd(), true);
 
-		g2.setPaint(GP);
+		g2.setPaint(gradient);
 		g2.fillRoundRect(x, y, w, h, arc, arc);
 		g2.setStroke(new BasicStroke(1.5f));
 		g2.setColor(pluginProperties.getBlockTitleColor());

@@ -143,10 +143,10 @@ public class LibrarianPanel extends AbstractLibrarianPanel {
 				}
 			}
 		});
-		JButton btnNewButton = new JButton("Send Patch");
-		btnNewButton.setVerticalAlignment(SwingConstants.TOP);
-		this.add(btnNewButton, "cell 2 6");
-		btnNewButton.addMouseListener(new DefaultMouseListener() {
+		JButton btnSendPatch = new JButton("Send Patch");
+		btnSendPatch.setVerticalAlignment(SwingConstants.TOP);
+		this.add(btnSendPatch, "cell 2 6");
+		btnSendPatch.addMouseListener(new DefaultMouseListener() {
 
 			@Override
 			public void mouseRightClick(MouseEvent e) {

@@ -61,10 +61,10 @@ public class SidePanel extends GradientPanel {
 			public void mouseRightClick(MouseEvent e) {
 			}
 		});
-		JPanel panel = new JPanel();
+		JPanel buttonPanel = new JPanel();
 		GridLayout layout = new GridLayout(0, 1);
-		panel.setLayout(layout);
-		panel.setOpaque(false);
+		buttonPanel.setLayout(layout);
+		buttonPanel.setOpaque(false);
 		setOpaque(false);
 
 		if (this.panel != null) {
@@ -74,9 +74,9 @@ public class SidePanel extends GradientPanel {
 			scroll.getViewport().add(this.panel);
 			add(scroll, BorderLayout.CENTER);
 		}
-		panel.add(ok);
-		panel.add(cancel);
-		add(panel, BorderLayout.SOUTH);
+		buttonPanel.add(ok);
+		buttonPanel.add(cancel);
+		add(buttonPanel, BorderLayout.SOUTH);
 
 		setPreferredSize(new Dimension(width, parent.getHeight()));
 		setVisible(true);

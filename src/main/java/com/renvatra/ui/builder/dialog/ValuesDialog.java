@@ -73,13 +73,13 @@ public class ValuesDialog extends AbstractEditDialog {
 				Double.MIN_VALUE };
 		getContentPane().setLayout(gridBagLayout);
 
-		JLabel lblNewLabel = new JLabel("Value");
-		GridBagConstraints gbc_lblNewLabel = new GridBagConstraints();
-		gbc_lblNewLabel.insets = new Insets(5, 5, 5, 5);
-		gbc_lblNewLabel.anchor = GridBagConstraints.EAST;
-		gbc_lblNewLabel.gridx = 0;
-		gbc_lblNewLabel.gridy = 0;
-		getContentPane().add(lblNewLabel, gbc_lblNewLabel);
+		JLabel lblValue = new JLabel("Value");
+		GridBagConstraints gbc_lblValue = new GridBagConstraints();
+		gbc_lblValue.insets = new Insets(5, 5, 5, 5);
+		gbc_lblValue.anchor = GridBagConstraints.EAST;
+		gbc_lblValue.gridx = 0;
+		gbc_lblValue.gridy = 0;
+		getContentPane().add(lblValue, gbc_lblValue);
 
 		txtValue = new JFormattedTextField(NumberFormat.getIntegerInstance());
 		GridBagConstraints gbc_txtValue = new GridBagConstraints();

@@ -143,8 +143,8 @@ public class Resizable extends JComponent
 			{
 				int x = getX();
 				int y = getY();
-				int x2 = me.getLocationOnScreen().x;
-				int y2 = me.getLocationOnScreen().y;
+				int screenX = me.getLocationOnScreen().x;
+				int screenY = me.getLocationOnScreen().y;
 				int w = getWidth();
 				int h = getHeight();
 
@@ -206,7 +206,7 @@ public class Resizable extends JComponent
 						}
 						break;
 					case Cursor.N_RESIZE_CURSOR:
-						if (h - dy >= 50 && y2 % snap == 0)
+						if (h - dy >= 50 && screenY % snap == 0)
 						{
 							setBounds(
 									UIUtils.roundSnap(x, snap),
@@ -218,7 +218,7 @@ public class Resizable extends JComponent
 						}
 						break;
 					case Cursor.S_RESIZE_CURSOR:
-						if (h + dy >= 50 && y2 % snap == 0)
+						if (h + dy >= 50 && screenY % snap == 0)
 						{
 							setBounds(
 									UIUtils.roundSnap(x, snap),
@@ -231,7 +231,7 @@ public class Resizable extends JComponent
 						}
 						break;
 					case Cursor.W_RESIZE_CURSOR:
-						if (w - dx >= 50 && x2 % snap == 0)
+						if (w - dx >= 50 && screenX % snap == 0)
 						{
 							setBounds(
 									UIUtils.roundSnap(x + dx, snap),
@@ -243,7 +243,7 @@ public class Resizable extends JComponent
 						}
 						break;
 					case Cursor.E_RESIZE_CURSOR:
-						if (w + dx >= 50 && x2 % snap == 0)
+						if (w + dx >= 50 && screenX % snap == 0)
 						{
 							setBounds(
 									UIUtils.roundSnap(x, snap),

@@ -11,7 +11,7 @@ import java.util.List;
 public class ScreenDescription {
     private LengthDescription lengthDescription;
     private AccentDescription accentDescription;
-    private TimingDescription TimingDescription;
+    private TimingDescription timingDescription;
 
     private static final String BLO_ARP_LENGTH_1 = "BLO_ARP_LENGTH_1";
     private static final String BLO_ARP_LENGTH_2 = "BLO_ARP_LENGTH_2";
@@ -207,11 +207,11 @@ public class ScreenDescription {
     }
 
     public TimingDescription getTimingDescription() {
-        return TimingDescription;
+        return timingDescription;
     }
 
     public void setTimingDescription(TimingDescription timingDescription) {
-        TimingDescription = timingDescription;
+        this.timingDescription = timingDescription;
     }
 
 }
