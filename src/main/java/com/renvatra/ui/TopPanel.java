@@ -36,7 +36,6 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -98,7 +97,7 @@ public abstract class TopPanel extends GradientPanel {
 			
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
-				PatchNameDialog editName = new PatchNameDialog((JFrame) PluginFacade.getInstance().getApplicationFrame(), getPatchNameController().getPatchNameFromParameters(), getPatchNameController());
+				PatchNameDialog editName = new PatchNameDialog(PluginFacade.getInstance().getApplicationFrame(), getPatchNameController().getPatchNameFromParameters(), getPatchNameController());
 				editName.setVisible(true);
 				if(!editName.isCancelled()){
 					TopPanel.this.getPatchNameController().updatePatchNameParameters(editName.getPatchName());

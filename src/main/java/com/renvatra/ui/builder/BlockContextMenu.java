@@ -56,7 +56,6 @@ public class BlockContextMenu extends JPopupMenu {
 			public void mouseLeftClick(MouseEvent e) {
 				
 				PluginFacade.getInstance().getSidePanel().setVisible(false);
-				PluginFacade.getInstance().getPluginUI();
 				
 				GuiService guiService = PluginFacade.getInstance().getGuiService();
 				
@@ -71,7 +70,7 @@ public class BlockContextMenu extends JPopupMenu {
 				ControlPanelProxy controlProxy = ControlPanelProxy.class.cast(PluginFacade.getInstance().getProxy(ControlPanelProxy.class));
 				
 				JGroupPanel panel = (JGroupPanel) getEvent().getSource();
-				GuiBlockBO block = (GuiBlockBO) panel.getComponent();
+				GuiBlockBO block = panel.getComponent();
 				
 				controlProxy.setAddedBlock(block);
 				controlProxy.setAddedXPos(getEvent().getX());
@@ -119,7 +118,7 @@ public class BlockContextMenu extends JPopupMenu {
 					PluginFacade.getInstance().getPluginUI(), "Delete block?");
 				if (response == JOptionPane.OK_OPTION) {
 					JGroupPanel panel = (JGroupPanel) getEvent().getSource();
-					removeBlock((GuiBlockBO)panel.getComponent());
+					removeBlock(panel.getComponent());
 				}
 			}
 		});

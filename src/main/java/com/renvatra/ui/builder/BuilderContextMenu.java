@@ -42,7 +42,7 @@ public class BuilderContextMenu extends JPopupMenu {
 			}
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
-				addBlock((MouseEvent)getEvent());
+				addBlock(getEvent());
 				LOG.info("add block");
 			}
 		});
@@ -54,9 +54,9 @@ public class BuilderContextMenu extends JPopupMenu {
 		
 		GuiBlockBO block = new GuiBlockBO(null, 
 				UIUtils.uniqueCodeGenerator(title), title, 
-				Integer.valueOf(200), Integer.valueOf(100), 
-				Integer.valueOf(originalEvent.getX()), 
-				Integer.valueOf(originalEvent.getY()), 
+				200, 100, 
+				originalEvent.getX(), 
+				originalEvent.getY(), 
 				new ArrayList<>());
 		
 		builderController.addNewBlock(this.panel, block);

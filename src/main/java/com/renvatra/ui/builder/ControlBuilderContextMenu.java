@@ -14,7 +14,6 @@ import com.renvatra.ui.panels.proxy.ControlPanelProxy;
 
 import java.awt.event.MouseEvent;
 
-import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -80,17 +79,12 @@ public class ControlBuilderContextMenu extends JPopupMenu {
 				GuiControlBO controlToEdit = (GuiControlBO) panelControl.getComponent();
 
 				PluginFacade.getInstance().getSidePanel().setVisible(false);
-				PluginFacade.getInstance().getPluginUI();
-
-				PluginFacade.getInstance().getGuiService();
-
-				GuiControlBO control = controlToEdit;
 
 				ControlPanelProxy proxy = ControlPanelProxy.class.cast(PluginFacade.getInstance().getProxy(ControlPanelProxy.class));
-				proxy.select(control);
+				proxy.select(controlToEdit);
 
 				PluginFacade.getInstance().getSidePanel().setupPanel(new ControlPanel());
-				PluginFacade.getInstance().getSidePanel().getPanel().syncView(control);
+				PluginFacade.getInstance().getSidePanel().getPanel().syncView(controlToEdit);
 
 				proxy.setMode(Mode.UPDATE);
 				
@@ -115,17 +109,12 @@ public class ControlBuilderContextMenu extends JPopupMenu {
 				GuiControlBO controlToEdit = (GuiControlBO) panelControl.getComponent();
 
 				PluginFacade.getInstance().getSidePanel().setVisible(false);
-				PluginFacade.getInstance().getPluginUI();
-
-				PluginFacade.getInstance().getGuiService();
-
-				GuiControlBO control = controlToEdit;
 				
 				ValuesDialogProxy proxy = ValuesDialogProxy.class.cast(PluginFacade.getInstance().getProxy(ValuesDialogProxy.class));
 				
-				proxy.select(control);
+				proxy.select(controlToEdit);
 
-				ValuesDialog valuesWindow = new ValuesDialog((JFrame) (Object) PluginFacade.getInstance().getApplicationFrame());
+				ValuesDialog valuesWindow = new ValuesDialog(PluginFacade.getInstance().getApplicationFrame());
 				valuesWindow.setVisible(true);
 			}
 		});

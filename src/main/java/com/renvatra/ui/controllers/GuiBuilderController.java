@@ -121,7 +121,7 @@ public class GuiBuilderController implements GuiBlockMoveObserver,GuiControlMove
 						}
 					}
 				}
-				((JPanel)PluginFacade.getInstance().getPanels().get(panel.getCode())).add(jPanel);			
+				PluginFacade.getInstance().getPanels().get(panel.getCode()).add(jPanel);			
 			}
 		}
 		PluginFacade.getInstance().getRuleController().processAll();
@@ -329,9 +329,9 @@ public class GuiBuilderController implements GuiBlockMoveObserver,GuiControlMove
 	private void addValue(ValueBO value,ParameterBO parameter) {
 		ValuesDialogProxy proxy = ValuesDialogProxy.class.cast(PluginFacade.getInstance().getProxy(ValuesDialogProxy.class));
 		if (proxy.getSelection().getParameter().getValues() == null) proxy.getSelection().getParameter().setValues(new ArrayList<ValueBO>());
-		LOG.debug(new StringBuilder("Before add: ").append(proxy.getSelection().getParameter().getValues().size()).toString());
+		LOG.debug("Before add: " + proxy.getSelection().getParameter().getValues().size());
 		proxy.getSelection().getParameter().getValues().add(value);
-		LOG.debug(new StringBuilder("After add: ").append(proxy.getSelection().getParameter().getValues().size()).toString());
+		LOG.debug("After add: " + proxy.getSelection().getParameter().getValues().size());
 		value.setOrder(proxy.getSelection().getParameter().getValues().size());		
 		PluginFacade.getInstance().getCommonService().saveValue(value,parameter);
 	}

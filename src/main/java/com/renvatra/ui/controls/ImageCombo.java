@@ -404,8 +404,7 @@ public abstract class ImageCombo extends MoveableControl<GuiControlMoveObserver,
 		StringBuilder sb = new StringBuilder();
 		sb.append(CONTAINS_REGEX);
 		sb.append(Pattern.quote(filterText.getText()));
-		RowFilter<Object, Object> compoundFilter = RowFilter.<Object, Object> regexFilter(sb.toString());
-		list.setRowFilter(compoundFilter);
+		list.setRowFilter(RowFilter.<Object, Object> regexFilter(sb.toString()));
 	}
 	
 	

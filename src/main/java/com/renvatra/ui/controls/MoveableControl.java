@@ -17,7 +17,6 @@ import com.renvatra.ui.threads.LabelThreadPool;
 import com.renvatra.ui.utils.UIUtils;
 
 import java.awt.Dimension;
-import java.awt.LayoutManager;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
@@ -93,9 +92,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 		currentImage = new ImageIcon(images[0]);
 		imageIndex = 0;
 		image.setIcon(currentImage);
-		LayoutManager lm;
-		lm = new BoxLayout(this, BoxLayout.Y_AXIS);
-		this.setLayout(lm);
+		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		this.add(image);
 		this.add(label);
 		this.setComponent((B)control); ;
@@ -108,7 +105,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 			valueCount = parameter.getValues().size() - 1;
 			isValuesDriven = true;
 		} else {
-			valueCount = parameter.getMaxValue() - (int)parameter.getMinValue();
+			valueCount = parameter.getMaxValue() - parameter.getMinValue();
 		}
 		snapOffset = Math.max(1, MAX_IMAGES / Math.max(1, valueCount));
 		this.setVisible(true);
@@ -271,7 +268,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 			if (valuesIndex.containsKey((long)value)) {
 				relValue = valuesIndex.get((long)value);
 			} else {
-				LOG.warn("setControlChange: Value key not found for " + parameter.getCode() + " - value: " + (long)value);
+				LOG.warn("setControlChange: Value key not found for " + parameter.getCode() + " - value: " + value);
 			}
 		} else {
 			relValue = value - parameter.getMinValue();
@@ -433,7 +430,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 	
 	private boolean isInValues(Integer value) {
 		for (ValueBO valueBO : parameter.getValues()) {
-			if (valueBO.getValue().intValue() == value.intValue()) {
+			if (valueBO.getValue().intValue() == value) {
 				return true;
 			}
 		}
@@ -444,8 +441,8 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 	private void updateLabel() {
 		if (control.getShowValue() != null && control.getShowValue()) {
 			this.setLabelText(getLabelForValue(parameter.getDecimalValue()));
-		} else if (ControlTypeEnum.KNOB.name().equals(((GuiControlBO)getComponent()).getControlType().getCode()) 
-				|| ControlTypeEnum.SLIDER.name().equals(((GuiControlBO)getComponent()).getControlType().getCode())) {
+		} else if (ControlTypeEnum.KNOB.name().equals(getComponent().getControlType().getCode()) 
+				|| ControlTypeEnum.SLIDER.name().equals(getComponent().getControlType().getCode())) {
 			LabelThreadPool.getInstance().showLabel(this);
 		}
 	}

@@ -81,7 +81,7 @@ public class PatchName extends JPanel implements SysexReceiveObserver
 				sb.append(patchNameDefinition.getConverter().getString(patchNameParam));
 			}
 			setText(sb.toString());
-			Long categoryValue = (long) sc.getValueFromDump(dataString, patchNameDefinition.getCategoryParameter()).intValue();
+			Long categoryValue = (long) sc.getValueFromDump(dataString, patchNameDefinition.getCategoryParameter());
 			patchNameDefinition.getCategoryParameter().setDecimalValue(categoryValue);
 		}
 	}

@@ -32,7 +32,7 @@ public class PatchNameDialog extends CustomDialog{
 	private JFormattedTextField textField;
 	JComboBox patchCategory;
 
-	private String patchName = new String("");
+	private String patchName = "";
 
 	private boolean isCancelled = false;
 

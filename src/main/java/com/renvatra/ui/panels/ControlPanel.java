@@ -31,7 +31,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.text.MaskFormatter;
@@ -296,7 +295,6 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 
 		// Prepare control types map.
 		GuiService guiService = PluginFacade.getInstance().getGuiService();
-		PluginFacade.getInstance().getCommonService();
 		Collection<ControlTypeBO> controlTypes = guiService
 				.getControlTypes();
 
@@ -331,9 +329,9 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
 				JDialog selectParameter = new SelectParameterDialog(
-						(JFrame) PluginFacade.getInstance().getApplicationFrame());
+						PluginFacade.getInstance().getApplicationFrame());
 				selectParameter.setVisible(true);
-				ParameterBO selectedParameter = (ParameterBO) ((SelectParameterProxy) (Object) PluginFacade
+				ParameterBO selectedParameter = ((SelectParameterProxy) (Object) PluginFacade
 						.getInstance().getProxy(SelectParameterProxy.class))
 						.getSelection();
 				if (selectedParameter != null) {
@@ -355,9 +353,9 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
 				JDialog selectParameter = new SelectParameterDialog(
-						(JFrame) PluginFacade.getInstance().getApplicationFrame());
+						PluginFacade.getInstance().getApplicationFrame());
 				selectParameter.setVisible(true);
-				ParameterBO selectedParameter = (ParameterBO) ((SelectParameterProxy) (Object) PluginFacade
+				ParameterBO selectedParameter = ((SelectParameterProxy) (Object) PluginFacade
 						.getInstance().getProxy(SelectParameterProxy.class))
 						.getSelection();
 				if (selectedParameter != null) {
@@ -723,7 +721,7 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 						.add(new ValueBO(null, 1L, "On", 2));
 			}
 			PluginFacade.getInstance().getGuiService().saveControl(control);
-			ControlPanelProxy proxy = (ControlPanelProxy) ControlPanelProxy.class
+			ControlPanelProxy proxy = ControlPanelProxy.class
 					.cast(PluginFacade.getInstance().getProxy(
 							ControlPanelProxy.class));
 			switch (proxy.getMode()) {

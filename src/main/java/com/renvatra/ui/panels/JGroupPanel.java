@@ -61,8 +61,8 @@ public class JGroupPanel extends MoveablePanel<GuiBlockMoveObserver, GuiBlockBO>
 	 */
 	@Override
 	protected void paintComponent(Graphics g) {
-		int x = getX() - (int) this.getBounds().x;
-		int y = getY() - (int) this.getBounds().y;
+		int x = getX() - this.getBounds().x;
+		int y = getY() - this.getBounds().y;
 
 		int w = getWidth() - 3;
 		int h = getHeight() - 2;

@@ -27,7 +27,7 @@ public class LabelThreadPool {
 		LabelThread t = new LabelThread(control);
 
 		if (threadMap.containsKey(control)) {
-			List<LabelThread> threads = (List<LabelThread>) threadMap.get(control);
+			List<LabelThread> threads = threadMap.get(control);
 			threads.add(t);
 		} else {
 			List<LabelThread> threads = new ArrayList<LabelThread>();
@@ -40,7 +40,7 @@ public class LabelThreadPool {
 
 	public synchronized boolean isLabelActive(LabelThread thread, MoveableControl control) {
 		List<LabelThread> deadThreads = new ArrayList<LabelThread>();
-		List<LabelThread> threads = (List<LabelThread>) threadMap.get(control);
+		List<LabelThread> threads = threadMap.get(control);
 		if (threads != null && !threads.isEmpty()) {
 			Iterator<LabelThread> iter = threads.iterator();
 			while (iter.hasNext()) {

@@ -1,7 +1,6 @@
 package com.renvatra.ui.builder.dialog;
 
 import com.renvatra.facade.PluginFacade;
-import com.renvatra.hibernate.bo.GuiControlBO;
 import com.renvatra.hibernate.bo.ValueBO;
 import com.renvatra.service.CommonService;
 import com.renvatra.service.GuiService;
@@ -125,7 +124,7 @@ public class ValuesDialog extends AbstractEditDialog {
 				ValueBO value = proxy.getValue();
 				value.setValue(Long.parseLong(UIUtils.number(txtValue.getText())));
 				value.setLabel(txtLabel.getText());
-				builder.saveValue(value, ((GuiControlBO) proxy.getSelection()).getParameter());
+				builder.saveValue(value, proxy.getSelection().getParameter());
 				model.update();
 				initFields();
 			}
@@ -233,7 +232,7 @@ public class ValuesDialog extends AbstractEditDialog {
 			public void mouseLeftClick(MouseEvent e) {
 				ValueBOModel model = (ValueBOModel) table.getModel();
 				ValueBO value = proxy.getValue();
-				((GuiControlBO) proxy.getSelection()).getParameter().getValues()
+				proxy.getSelection().getParameter().getValues()
 						.remove(value);
 				commonService.deleteValue(value);
 				model.update();
@@ -249,9 +248,9 @@ public class ValuesDialog extends AbstractEditDialog {
 
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
-				guiService.reOrderValueBO((GuiControlBO) proxy.getSelection(), proxy.getValue(), OrderDirection.UP);
+				guiService.reOrderValueBO(proxy.getSelection(), proxy.getValue(), OrderDirection.UP);
 				ValueBOModel model = (ValueBOModel) table.getModel();
-				Collections.sort(((GuiControlBO) proxy.getSelection()).getParameter()
+				Collections.sort(proxy.getSelection().getParameter()
 						.getValues(), new ValueBOComparator());
 				model.update();
 				int valueIndex = proxy.getValue().getOrder().intValue() - 1;
@@ -274,10 +273,10 @@ public class ValuesDialog extends AbstractEditDialog {
 
 			@Override
 			public void mouseLeftClick(MouseEvent e) {
-				guiService.reOrderValueBO((GuiControlBO) proxy.getSelection(), proxy.getValue(),
+				guiService.reOrderValueBO(proxy.getSelection(), proxy.getValue(),
 						OrderDirection.DOWN);
 				ValueBOModel model = (ValueBOModel) table.getModel();
-				Collections.sort(((GuiControlBO) proxy.getSelection()).getParameter()
+				Collections.sort(proxy.getSelection().getParameter()
 						.getValues(), new ValueBOComparator());
 				model.update();
 				int valueIndex = proxy.getValue().getOrder().intValue() - 1;

@@ -38,7 +38,6 @@ public class ParameterBOModel extends DefaultTableModel {
 		fireTableDataChanged();
 	}
 	public ParameterBO getObject(int row) {
-		ParameterBO parameter = (ParameterBO)(Object)this.getDataVector().get(row);
-		return parameter;
+		return (ParameterBO)(Object)this.getDataVector().get(row);
 	}
 }

@@ -33,8 +33,7 @@ public class ValueBOModel extends DefaultTableModel {
 	}
 	
 	public ValueBO getObject(int row) {
-		ValueBO value = (ValueBO)(Object)getDataVector().get(row);
-		return value;
+		return (ValueBO)(Object)getDataVector().get(row);
 	}
 	
 }

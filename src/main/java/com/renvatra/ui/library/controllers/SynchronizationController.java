@@ -76,7 +76,7 @@ public abstract class SynchronizationController implements SysexReceiveObserver,
 		public void requestPatch(){
 
 			try {
-				MidiUtils.sendMessage(getSysex().getPatchDumpInquiry(Integer.valueOf(plugin.getContext().getChannel())),plugin.getContext().getOutputDevice());
+				MidiUtils.sendMessage(getSysex().getPatchDumpInquiry(plugin.getContext().getChannel()),plugin.getContext().getOutputDevice());
 			} catch (MidiUnavailableException e) {
 				LOG.error("Could not send message",e);
 			}
@@ -128,8 +128,6 @@ public abstract class SynchronizationController implements SysexReceiveObserver,
 		 * @return
 		 */
 		public Integer getValueFromDump(String message,ParameterBO parameter){
-
-			PluginFacade.getInstance().getPlugin().getSynthesizer();
 
 			Integer value = null;
 			int i=0;

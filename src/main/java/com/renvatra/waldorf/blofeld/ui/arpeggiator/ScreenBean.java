@@ -40,7 +40,7 @@ public class ScreenBean {
 			double timingOffset = screenDescription.getTimingDescription().getXOffset(timingParameter.getDecimalValue());
 			return length - timingOffset;
 		} else {
-			return (double) screenDescription.getLengthDescription().getWidth(lengthParameter.getDecimalValue());
+			return screenDescription.getLengthDescription().getWidth(lengthParameter.getDecimalValue());
 		}
 	
 	}

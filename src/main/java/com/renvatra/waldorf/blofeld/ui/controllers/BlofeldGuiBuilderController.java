@@ -33,9 +33,7 @@ public class BlofeldGuiBuilderController implements IGuiBuilderController {
 			sDesc.setTimingDescription(new TimingDescription());
 			Screen arpScreen = new Screen(bean,control);
 			arpScreen.add(observer);
-			Double width = new Double(arpScreen.getWidth());
-			Double height = new Double(arpScreen.getHeight());
-			arpScreen.setBounds(control.getX().intValue(),control.getY().intValue(),width.intValue(),height.intValue());
+			arpScreen.setBounds(control.getX().intValue(),control.getY().intValue(),arpScreen.getWidth(),arpScreen.getHeight());
 			arpScreen.addMouseListener(new ControlBuilderPopUpListener());
 			mainPanel.add(arpScreen);
 			controls.put(control.getId(), arpScreen);
