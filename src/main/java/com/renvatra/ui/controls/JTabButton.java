@@ -23,8 +23,8 @@ public class JTabButton extends JButton {
 		setSize(TAB_BUTTON_SIZE);
 		setPreferredSize(TAB_BUTTON_SIZE);
 		label = new JLabelAA(icon);
-		label.setSize(new Dimension(100, 32));
-		label.setPreferredSize(new Dimension(100, 32));
+		label.setSize(TAB_BUTTON_SIZE);
+		label.setPreferredSize(TAB_BUTTON_SIZE);
 		label.setHorizontalAlignment(SwingConstants.CENTER);
 		label.setText(text.trim());
 		Font font = null;

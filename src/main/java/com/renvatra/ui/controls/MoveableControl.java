@@ -1,6 +1,7 @@
 package com.renvatra.ui.controls;
 
 import com.renvatra.constants.ApplicationConstants;
+import com.renvatra.constants.SysExConstants;
 import com.renvatra.enums.Events;
 import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.GuiControlBO;
@@ -395,7 +396,7 @@ public abstract class MoveableControl<T extends GuiMoveObserver, B extends GuiCo
 			PluginFacade.getInstance().getRuleController().processRulesForParameter(parameter);
 		}
 		StringBuilder sb = new StringBuilder();
-        sb.append("F0");
+        sb.append(SysExConstants.SYSEX_START);
         sb.append(SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getBrand().getManufacturerId().intValue()));
         sb.append(SysExUtils.toSysExString(PluginFacade.getInstance().getPlugin().getSynthesizer().getModel().getModelId()));
         sb.append(SysExUtils.toSysExString(MidiUtils.getDefaultDevice(PluginFacade.getInstance().getConfiguration().getDefaultSettings()).getSynthId().intValue()));

@@ -1,6 +1,7 @@
 package com.renvatra.ui.menu;
 
 import com.renvatra.cache.DiskCache;
+import com.renvatra.constants.ApplicationConstants;
 import com.renvatra.controllers.PatchFileController;
 import com.renvatra.facade.PluginFacade;
 import com.renvatra.patch.format.BadFormatException;
@@ -76,7 +77,7 @@ public class SavePopUpMenu extends JPopupMenu {
 						pfc.loadSysExPatch(fileChooser.getSelectedFile());
 
 						// Change view to librarian view
-						PluginFacade.getInstance().getPluginUI().show("LIBRARIAN_PANEL");
+						PluginFacade.getInstance().getPluginUI().show(ApplicationConstants.Panels.LIBRARIAN_PANEL);
 
 					} catch (IOException ioe) {
 						JOptionPane.showMessageDialog(PluginFacade.getInstance().getApplicationFrame(),
@@ -124,7 +125,7 @@ public class SavePopUpMenu extends JPopupMenu {
 
 						// Change view to librarian view (to show loaded
 						// patches)
-						PluginFacade.getInstance().getPluginUI().show("LIBRARIAN_PANEL");
+						PluginFacade.getInstance().getPluginUI().show(ApplicationConstants.Panels.LIBRARIAN_PANEL);
 
 					} catch (IOException ioe) {
 						JOptionPane.showMessageDialog(PluginFacade.getInstance().getApplicationFrame(),

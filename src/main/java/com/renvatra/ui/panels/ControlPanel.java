@@ -1,6 +1,7 @@
 package com.renvatra.ui.panels;
 
 import com.renvatra.cache.ValueSetCache;
+import com.renvatra.constants.ApplicationConstants;
 import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.ControlTypeBO;
 import com.renvatra.hibernate.bo.ConverterBO;
@@ -428,7 +429,7 @@ public class ControlPanel extends AbstractSidePanel<GuiControlBO> {
 		
 		add(new JLabel("SysEx Bytes size"), c);
 		add(sysExBytes, c);
-		sysExBytes.setValue(2);
+		sysExBytes.setValue(ApplicationConstants.DEFAULT_BYTES_SIZE);
 		
 		NRPNInput.setText("NRPN Input");
 		add(NRPNInput, c);

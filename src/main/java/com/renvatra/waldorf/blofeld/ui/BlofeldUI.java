@@ -1,5 +1,6 @@
 package com.renvatra.waldorf.blofeld.ui;
 
+import com.renvatra.constants.ApplicationConstants;
 import com.renvatra.constants.PluginConstants;
 import com.renvatra.facade.PluginFacade;
 import com.renvatra.hibernate.bo.ConfigurationBO;
@@ -20,6 +21,7 @@ import com.renvatra.ui.library.controllers.SettingsController;
 import com.renvatra.ui.library.model.PatchFileModel;
 import com.renvatra.ui.panels.JSettingsPanel;
 import com.renvatra.ui.panels.LibrarianPanel;
+import com.renvatra.waldorf.blofeld.BlofeldConstants;
 import com.renvatra.waldorf.blofeld.BlofeldPluginProperties;
 import com.renvatra.waldorf.blofeld.patch.format.BlofeldMidiDumpPatchFormat;
 import com.renvatra.waldorf.blofeld.patch.format.BlofeldSysExPatchFormat;
@@ -112,13 +114,13 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		mainPanelLayout.setAlignOnBaseline(true);
 		frontPanel.setLayout(null);
 		librarianPanel = new LibrarianPanel();
-		addPanel(frontPanel, "FRONT_PANEL");
-		addPanel(modulationPanel, "BLOFELD_MOD");
+		addPanel(frontPanel, ApplicationConstants.Panels.FRONT_PANEL);
+		addPanel(modulationPanel, BlofeldConstants.Panels.MODULATION_PANEL);
 
-		addPanel(fxPanel, "BLOFELD_FX");
-		addPanel(arpPanel, "BLOFELD_ARP");
-		addPanel(settingsPanel, "SETTINGS_PANEL");
-		addPanel(librarianPanel, "LIBRARIAN_PANEL");
+		addPanel(fxPanel, BlofeldConstants.Panels.FX_PANEL);
+		addPanel(arpPanel, BlofeldConstants.Panels.ARP_PANEL);
+		addPanel(settingsPanel, ApplicationConstants.Panels.SETTINGS_PANEL);
+		addPanel(librarianPanel, ApplicationConstants.Panels.LIBRARIAN_PANEL);
 		fxPanel.setOpaque(false);
 		fxPanel.setLayout(null);
 
@@ -136,7 +138,7 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		btnMain.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent evt) {
-				show("FRONT_PANEL");
+				show(ApplicationConstants.Panels.FRONT_PANEL);
 			}
 		});
 
@@ -145,7 +147,7 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		btnMod.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent evt) {
-				show("BLOFELD_MOD");
+				show(BlofeldConstants.Panels.MODULATION_PANEL);
 			}
 		});
 
@@ -154,7 +156,7 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		btnFX.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent evt) {
-				show("BLOFELD_FX");
+				show(BlofeldConstants.Panels.FX_PANEL);
 			}
 		});
 
@@ -163,7 +165,7 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		btnLibrarian.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent evt) {
-				show("LIBRARIAN_PANEL");
+				show(ApplicationConstants.Panels.LIBRARIAN_PANEL);
 			}
 		});
 
@@ -172,7 +174,7 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		btnConfig.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent evt) {
-				show("SETTINGS_PANEL");
+				show(ApplicationConstants.Panels.SETTINGS_PANEL);
 			}
 		});
 
@@ -181,7 +183,7 @@ public class BlofeldUI extends AbstractSysExPlugin<BlofeldPluginProperties> {
 		btnArpPanel.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent evt) {
-				show("BLOFELD_ARP");
+				show(BlofeldConstants.Panels.ARP_PANEL);
 			}
 		});
 		addTabButton(btnMain);

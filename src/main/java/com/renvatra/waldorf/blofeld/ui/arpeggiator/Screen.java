@@ -87,9 +87,8 @@ public class Screen extends MoveableControl<GuiControlMoveObserver, GuiControlBO
 	private void drawEvenRuler(Graphics2D g2, int position) {
 		double yStart = 2.428500080108643;
 		double yEnd = 21.856500720977785;
-		double singleSeparation = 40.04551791973118;
 		double separation = 160.18207167892473;
-		double x =  separation * position - separation + singleSeparation;
+		double x =  separation * position - separation + SINGLE_SEPARATION;
 		g2.setStroke(DOTTED);
 		g2.setPaint(LCD);
 		g2.draw(new Line2D.Double(x, yStart * SCALE, x, yEnd * SCALE));
@@ -106,8 +105,7 @@ public class Screen extends MoveableControl<GuiControlMoveObserver, GuiControlBO
 	private void drawOddRuler(Graphics2D g2, int position) {
 		double yStart = 7.285500240325927;
 		double yEnd = 16.999500560760495;
-		double singleSeparation = 40.04551791973118;
-		double x = singleSeparation * position + singleSeparation;
+		double x = SINGLE_SEPARATION * position + SINGLE_SEPARATION;
 		g2.setStroke(DOTTED);
 		g2.setPaint(LCD);
 		g2.draw(new Line2D.Double(x, yStart * SCALE, x, yEnd * SCALE));
